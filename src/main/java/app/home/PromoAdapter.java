@@ -1,0 +1,72 @@
+package app.home;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.l.a.u;
+
+import com.alsavia.rankershome.Model.PromoResult;
+import com.alsavia.rankershome.R;
+
+import java.util.ArrayList;
+
+/**
+ * Promo video cards. CourseLoader replaces items, or hides the whole section when the list is
+ * empty.
+ */
+public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHolder> {
+  public int promoId;
+  public String heading, description;
+  public Context context;
+  public ArrayList<PromoResult> items;
+
+  public PromoAdapter(ArrayList<PromoResult> items, Context context) {
+    this.items = items;
+    this.context = context;
+  }
+
+  @Override
+  public PromoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.trending_item, parent, false);
+    return new PromoViewHolder(view);
+  }
+
+  @Override
+  public void onBindViewHolder(final PromoViewHolder holder, final int position) {
+    final PromoResult promoResult = items.get(position);
+    String image = "https://files.example/my/uploads/videos/" + promoResult.getThumbnail();
+    u.d().e(image).c(holder.imageView, null);
+    holder.headingView.setText(promoResult.getHeading());
+    // promoId, heading and description are overwritten on every bind and read by
+    // VideoClickListener when clicked. They hold whichever item was bound last.
+    promoId = promoResult.getId();
+    // videoUrl and thumbnail are passed into the listener, so each item keeps its own values.
+    final String videoUrl = promoResult.getVideo_url();
+    heading = promoResult.getHeading();
+    description = promoResult.getDescription();
+    final String thumbnail = promoResult.getThumbnail();
+    holder.itemView.setOnClickListener(new VideoClickListener(this, videoUrl, thumbnail));
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+
+  public class PromoViewHolder extends RecyclerView.ViewHolder {
+    public TextView headingView;
+    public ImageView imageView;
+
+    public PromoViewHolder(View itemView) {
+      super(itemView);
+      headingView = itemView.findViewById(R.id.heading);
+      imageView = itemView.findViewById(R.id.image);
+    }
+  }
+}
