@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.rankershome.Model.AchievementsResult;
 import com.alsavia.rankershome.R;
@@ -43,7 +43,7 @@ public class AchievementsAdapter extends RecyclerView.Adapter<AchievementsAdapte
     // The photo name is added to the crop upload path. A null photo yields a path ending in
     // "null".
     String image = "https://files.example/my/uploads/achievements/crop/" + result.getPhoto();
-    u.d().e(image).c(holder.imageView, null);
+    Picasso.get().load(image).into(holder.imageView, null);
     // Shows the rank with a prefix, e.g. rank 3 is shown as "Rank: 3".
     holder.rankView.setText("Rank: " + result.getRank());
     holder.examView.setText(result.getExam());

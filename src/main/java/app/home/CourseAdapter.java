@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.rankershome.Model.CourseResult;
 import com.alsavia.rankershome.R;
@@ -41,7 +41,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
     final CourseResult result = courses.get(position);
     holder.titleView.setText(courses.get(position).getCourseName());
     String image = "https://files.example/my/uploads/course/crop/" + result.getIcon();
-    u.d().e(image).c(holder.iconView, null);
+    Picasso.get().load(image).into(holder.iconView, null);
     // The listener holds the bound CourseResult itself, not the position.
     holder.itemView.setOnClickListener(new CourseClickListener(this, result));
   }
@@ -52,9 +52,10 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
   }
 
   /**
-   * Marker interface with no methods; it only types the listener.
+   * Receives the result of a course check; CourseList implements it.
    */
   public interface CourseListener {
+    void openCourse(boolean addedToActiveCourses, String imageUrl, int courseId);
   }
 
   public class CourseViewHolder extends RecyclerView.ViewHolder {

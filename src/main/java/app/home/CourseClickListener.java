@@ -31,11 +31,11 @@ public class CourseClickListener implements View.OnClickListener {
       list.loadSpinner.setVisibility(View.VISIBLE);
       CourseLoader loader = list.courseLoader;
       int userId = list.userId;
-      int apiId = list.apiId;
+      int apiId = list.instituteId;
       int id = course.getId();
       String coverImage = course.getCoverImage();
-      ApiClient.getClient().b(ApiService.class).checkCourse("YOUR_API_KEY", userId, apiId, id)
-          .I(new CourseResultCallback(loader, list, coverImage, id));
+      ApiClient.getClient().create(ApiService.class).postCourse("YOUR_API_KEY", userId, apiId, id)
+          .enqueue(new CourseResultCallback(loader, list, coverImage, id));
     } else {
       new NonPurchasedCourseDialog(list, course.getCourseName(), list, list.mobile).show();
     }

@@ -11,7 +11,7 @@ import app.api.ApiService;
 import app.home2.BannerSlider;
 import app.home2.reminder.ExpiryReminderDialog;
 
-import c.l.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.rankershome.ConnectionFail;
 import com.alsavia.rankershome.Course.CourseList;
@@ -29,7 +29,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the course home screen data from the server into a CourseList.
@@ -40,12 +42,12 @@ public class CourseLoader {
    * and so does a network failure.
    */
   public void loadCourses(final CourseListHost host, int userId, int apiId) {
-    ApiService service = ApiClient.getClient().b(ApiService.class);
-    l.b_2<CourseResponse> apiCall = service.fetchInstituteCourse("YOUR_API_KEY", userId, apiId);
-    apiCall.I(new l.d_2<CourseResponse>() {
+    ApiService service = ApiClient.getClient().create(ApiService.class);
+    Call<CourseResponse> apiCall = service.getInstituteCourse("YOUR_API_KEY", userId, apiId);
+    apiCall.enqueue(new Callback<CourseResponse>() {
       @Override
-      public void a(l.b_2<CourseResponse> call, x<CourseResponse> response) {
-        CourseResponse courseResponse = response.b;
+      public void onResponse(Call<CourseResponse> call, Response<CourseResponse> response) {
+        CourseResponse courseResponse = response.body();
         if (courseResponse != null && courseResponse.isStatus()) {
           int ad_status = 0;
           List<CourseResult> courseResults = courseResponse.getCourseResults();
@@ -73,17 +75,17 @@ public class CourseLoader {
 
             String appName = instance.getResources().getString(R.string.app_name);
             instance.logoText.setText(appName);
-            instance.user_name = homeUser.getUser_name();
+            instance.userName = homeUser.getUser_name();
             instance.phone = homeUser.getPhone();
-            instance.mail = homeUser.getEmail();
+            instance.email = homeUser.getEmail();
             // Integer.parseInt throws NumberFormatException for a non-numeric institute_id. The
             // value -1 hides the My Institute entry below.
-            instance.PARTNER_ID = Integer.parseInt(homeUser.getInstitute_id());
+            instance.instituteId = Integer.parseInt(homeUser.getInstitute_id());
             instance.address = homeUser.getAddress();
-            instance.profileImagePath = homeUser.getProf_image();
+            instance.profileImageUrl = homeUser.getProf_image();
 
-            String profileLink = "https://files.example/my/uploads/student_reg/" + instance.profileImagePath;
-            u.d().e(profileLink).c(instance.sideProfileImage, null);
+            String profileLink = "https://files.example/my/uploads/student_reg/" + instance.profileImageUrl;
+            Picasso.get().load(profileLink).into(instance.sideProfileImage, null);
 
             // Stays empty when the app details or icon are missing, and the empty value is still
             // saved as insti_image.
@@ -91,26 +93,26 @@ public class CourseLoader {
             if (courseResponse.getApp_details() != null && courseResponse.getApp_details().getApp_icon() != null) {
               institute_icon = courseResponse.getApp_details().getApp_icon();
 
-              u.d().e("https://files.example/my/uploads/institute/crop/" + institute_icon).c(instance.logoImage, null);
-              u.d().e("https://files.example/my/uploads/institute/crop/" + institute_icon).c(instance.headerLogoImage, null);
-              u.d().e("https://files.example/my/uploads/institute/crop/" + institute_icon).c(instance.bottomProfileImage, null);
+              Picasso.get().load("https://files.example/my/uploads/institute/crop/" + institute_icon).into(instance.logoImage, null);
+              Picasso.get().load("https://files.example/my/uploads/institute/crop/" + institute_icon).into(instance.instituteImage, null);
+              Picasso.get().load("https://files.example/my/uploads/institute/crop/" + institute_icon).into(instance.bottomProfileImage, null);
             }
-            instance.sideUserName.setText(instance.user_name);
+            instance.sideUserName.setText(instance.userName);
             instance.sidePhone.setText(instance.phone);
             instance.sideExpiryDate.setText("Expire on: " + courseResponse.getExpiryDate());
 
-            if (instance.PARTNER_ID == -1) {
+            if (instance.instituteId == -1) {
               instance.sideMyInstitute.setVisibility(View.GONE);
             }
             final SharedPreferences.Editor loginEditor = sharedPreferences.edit();
             loginEditor.putString("y_key", courseResponse.getyKey());
-            loginEditor.putString("user_image", instance.profileImagePath);
-            loginEditor.putString("user_name", instance.user_name);
+            loginEditor.putString("user_image", instance.profileImageUrl);
+            loginEditor.putString("user_name", instance.userName);
             loginEditor.putString("insti_name", appName);
             loginEditor.putString("insti_image", institute_icon);
             loginEditor.apply();
 
-            instance.version_code = courseResponse.getVersion();
+            instance.versionCode = courseResponse.getVersion();
             instance.mobile = courseResponse.getApp_details().getNumber();
             // Courses, banners and current affairs are refreshed only when courseResults is
             // non-null. tabCount follows the banner count.
@@ -119,10 +121,10 @@ public class CourseLoader {
               courseAdapter.courses = (ArrayList) courseResults;
               courseAdapter.notifyDataSetChanged();
               instance.pagerTitle = courseResponse.getBanner_path();
-              BannerSlider bannerSlider = instance.bannerSlider;
+              BannerSlider bannerSlider = instance.pagerAdapter;
               bannerSlider.banners = courseResponse.getHomeBanners();
               bannerSlider.notifyDataSetChanged();
-              CurrentAffairAdapter currentAffairAdapter = instance.currentAffairAdapter;
+              CurrentAffairAdapter currentAffairAdapter = instance.currentAffairsAdapter;
               currentAffairAdapter.items = courseResponse.getHomeCurrentAffairResults();
               currentAffairAdapter.notifyDataSetChanged();
               instance.tabCount = courseResponse.getHomeBanners().size();
@@ -133,9 +135,9 @@ public class CourseLoader {
             // An empty promo or achievement list hides its whole section instead of updating the
             // adapter.
             if (courseResponse.getPromoResults().isEmpty()) {
-              instance.promoLayout.setVisibility(View.GONE);
+              instance.trendingVideoLayout.setVisibility(View.GONE);
             } else {
-              PromoAdapter promoAdapter = instance.promoAdapter;
+              PromoAdapter promoAdapter = instance.videoAdapter;
               promoAdapter.items = (ArrayList) courseResponse.getPromoResults();
               promoAdapter.notifyDataSetChanged();
             }
@@ -203,7 +205,7 @@ public class CourseLoader {
       }
 
       @Override
-      public void b(l.b_2<CourseResponse> call, Throwable t) {
+      public void onFailure(Call<CourseResponse> call, Throwable t) {
         Activity activity = (CourseList) host;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

@@ -3,13 +3,15 @@ package app.home;
 import com.alsavia.rankershome.Course.CourseList;
 import com.alsavia.rankershome.Model.CourseResponse;
 
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Forwards the course check to CourseList.openCourse. A null body, a false status and a network
  * failure all pass success as false.
  */
-public class CourseResultCallback implements l.d_2<CourseResponse> {
+public class CourseResultCallback implements Callback<CourseResponse> {
   public final CourseLoader.CourseListHost host;
   public final String coverImagePath;
   public final int courseId;
@@ -21,15 +23,15 @@ public class CourseResultCallback implements l.d_2<CourseResponse> {
   }
 
   @Override
-  public void a(l.b_2<CourseResponse> call, x<CourseResponse> response) {
-    CourseResponse res = response.b;
+  public void onResponse(Call<CourseResponse> call, Response<CourseResponse> response) {
+    CourseResponse res = response.body();
     boolean success = res != null && res.isStatus();
 
     ((CourseList) host).openCourse(success, coverImagePath, courseId);
   }
 
   @Override
-  public void b(l.b_2<CourseResponse> call, Throwable t) {
+  public void onFailure(Call<CourseResponse> call, Throwable t) {
     ((CourseList) host).openCourse(false, coverImagePath, courseId);
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.rankershome.Model.HomeCurrentAffairResult;
 import com.alsavia.rankershome.R;
@@ -45,7 +45,7 @@ public class CurrentAffairAdapter extends RecyclerView.Adapter<CurrentAffairAdap
   public void onBindViewHolder(final CurrentAffairViewHolder holder, final int position) {
     final HomeCurrentAffairResult homeCurrentAffairResult = items.get(position);
     String image = "https://files.example/my/uploads/current_affair/" + homeCurrentAffairResult.getImage();
-    u.d().e(image).c(holder.imageView, null);
+    Picasso.get().load(image).into(holder.imageView, null);
     // Clips the image to the outline of the view's background shape.
     holder.imageView.setClipToOutline(true);
     holder.nameView.setText(items.get(position).getHeading());

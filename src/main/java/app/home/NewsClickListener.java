@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.payment.InstituteNumberDialog;
+import app.dialogs.InstituteNumberDialog;
 
 import com.alsavia.rankershome.Home.DailyEvents.DailyEventsNews;
 

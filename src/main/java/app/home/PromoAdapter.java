@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.rankershome.Model.PromoResult;
 import com.alsavia.rankershome.R;
@@ -41,7 +41,7 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
   public void onBindViewHolder(final PromoViewHolder holder, final int position) {
     final PromoResult promoResult = items.get(position);
     String image = "https://files.example/my/uploads/videos/" + promoResult.getThumbnail();
-    u.d().e(image).c(holder.imageView, null);
+    Picasso.get().load(image).into(holder.imageView, null);
     holder.headingView.setText(promoResult.getHeading());
     // promoId, heading and description are overwritten on every bind and read by
     // VideoClickListener when clicked. They hold whichever item was bound last.

@@ -32,7 +32,7 @@ public class LikeClickListener implements View.OnClickListener {
 
         // adapter.context must implement TrollsLikeView or this cast throws.
         TrollsContract.TrollsLikeView likeView = (TrollsContract.TrollsLikeView) adapter.context;
-        ApiClient.getClient().b(ApiService.class).likeTroll("YOUR_API_KEY", adapter.userId, adapter.selectedId).I(new TrollsLikeCallback(adapter.contract, likeView));
+        ApiClient.getClient().create(ApiService.class).getTrollStatus("YOUR_API_KEY", adapter.userId, adapter.selectedId).enqueue(new TrollsLikeCallback(adapter.contract, likeView));
         // The flip does not depend on the request's outcome, and nothing here reverts it. Any
         // status other than 0 becomes 0.
         if (trollsResult.getLike_status() == 0) {
@@ -45,6 +45,6 @@ public class LikeClickListener implements View.OnClickListener {
         Log.e(TAG, new StringBuilder("onBindViewHolder: statusLike onClick: ").append(trollsResult.getLike_status()).toString());
 
         // position was captured at bind time, so it refers to the row as it was then.
-        adapter.d(position);
+        adapter.notifyItemChanged(position);
     }
 }

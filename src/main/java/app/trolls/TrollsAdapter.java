@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.rankershome.Model.TrollsResult;
 import com.alsavia.rankershome.R;
@@ -55,8 +55,8 @@ public class TrollsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         TrollsResult trollsResult = trolls.get(position);
         // The image name is appended to a fixed uploads path, so "a.jpg" loads the file ending in
         // "/trolls/a.jpg".
-        u.d().e(new StringBuilder("https://app.example/my/uploads/trolls/").append(trollsResult.getImage()).toString())
-                .c(trollsViewHolder.image, null);
+        Picasso.get().load(new StringBuilder("https://app.example/my/uploads/trolls/").append(trollsResult.getImage()).toString())
+                .into(trollsViewHolder.image, null);
         trollsViewHolder.subNameView.setText(trollsResult.getSub_name());
         trollsViewHolder.descriptionView.setText(trollsResult.getDescription());
         trollsViewHolder.timeView.setText(trollsResult.getTime());

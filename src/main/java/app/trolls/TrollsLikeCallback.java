@@ -4,13 +4,15 @@ import android.util.Log;
 
 import com.alsavia.rankershome.Model.TrollsLikeResponse;
 
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports a like request back through TrollsLikeView. Unlike the list callback, it never finishes
  * a screen.
  */
-public class TrollsLikeCallback implements l.d_2<TrollsLikeResponse> {
+public class TrollsLikeCallback implements Callback<TrollsLikeResponse> {
     public final TrollsContract.TrollsLikeView view;
 
     public TrollsLikeCallback(TrollsContract contract, TrollsContract.TrollsLikeView view) {
@@ -18,9 +20,9 @@ public class TrollsLikeCallback implements l.d_2<TrollsLikeResponse> {
     }
 
     @Override
-    public void a(l.b_2<TrollsLikeResponse> call, x<TrollsLikeResponse> response) {
-        TrollsLikeResponse likeResponse = response.b;
-        // Only a non-null response.b with a true status counts as success. Everything else reaches
+    public void onResponse(Call<TrollsLikeResponse> call, Response<TrollsLikeResponse> response) {
+        TrollsLikeResponse likeResponse = response.body();
+        // Only a non-null response.body() with a true status counts as success. Everything else reaches
         // onLikeError with the same message.
         if (likeResponse != null && likeResponse.isStatus()) {
             view.onLikeSuccess(likeResponse);
@@ -31,7 +33,7 @@ public class TrollsLikeCallback implements l.d_2<TrollsLikeResponse> {
     }
 
     @Override
-    public void b(l.b_2<TrollsLikeResponse> call, Throwable t) {
+    public void onFailure(Call<TrollsLikeResponse> call, Throwable t) {
         t.getMessage();
         String TAG = "TAG";
         Log.e(TAG, "onFailure: " + t.getMessage());

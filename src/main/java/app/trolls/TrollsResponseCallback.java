@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import c.f.d.j_2;
+import com.google.gson.Gson;
 
 import com.alsavia.rankershome.ConnectionFail;
 import com.alsavia.rankershome.Home.Trolls.TrollsView;
@@ -16,13 +16,15 @@ import com.alsavia.rankershome.PageNotFound;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the trolls list from the response. view must be a TrollsView activity, since both handlers
  * cast it.
  */
-public class TrollsResponseCallback implements l.d_2<TrollsResponse> {
+public class TrollsResponseCallback implements Callback<TrollsResponse> {
     public final TrollsContract.TrollsListView view;
 
     public TrollsResponseCallback(TrollsContract contract, TrollsContract.TrollsListView view) {
@@ -30,26 +32,26 @@ public class TrollsResponseCallback implements l.d_2<TrollsResponse> {
     }
 
     @Override
-    public void a(l.b_2<TrollsResponse> call, x<TrollsResponse> response) {
-        TrollsResponse trollsResponse = response.b;
+    public void onResponse(Call<TrollsResponse> call, Response<TrollsResponse> response) {
+        TrollsResponse trollsResponse = response.body();
         if (trollsResponse != null && trollsResponse.isStatus()) {
             List<TrollsResult> trollsResults = trollsResponse.getTrollsResults();
             TrollsView trollsView = (TrollsView) view;
-            new j_2().e(trollsResponse);
+            new Gson().toJson(trollsResponse);
             if (trollsResults != null) {
-                TrollsAdapter trollsAdapter = trollsView.trollsAdapter;
+                TrollsAdapter trollsAdapter = trollsView.adapter;
                 // This replaces the whole list rather than appending. The cast throws unless
                 // getTrollsResults returns an ArrayList.
                 trollsAdapter.trolls = (ArrayList<TrollsResult>) trollsResults;
-                trollsAdapter.a.b();
+                trollsAdapter.notifyDataSetChanged();
             } else {
                 trollsView.finish();
                 trollsView.startActivity(new Intent(trollsView, PageNotFound.class));
             }
             // Hidden under any true status, including when the screen is finishing.
-            trollsView.loadingView.setVisibility(View.GONE);
+            trollsView.fetchDataLayout.setVisibility(View.GONE);
         } else {
-            // A null response.b or a false status is handled like a thrown failure.
+            // A null response.body() or a false status is handled like a thrown failure.
             Activity activity = (TrollsView) view;
             activity.finish();
             activity.startActivity(new Intent(activity, ConnectionFail.class));
@@ -57,7 +59,7 @@ public class TrollsResponseCallback implements l.d_2<TrollsResponse> {
     }
 
     @Override
-    public void b(l.b_2<TrollsResponse> call, Throwable t) {
+    public void onFailure(Call<TrollsResponse> call, Throwable t) {
         t.getMessage();
         String TAG = "TAG";
         Log.e(TAG, "onFailure: " + t.getMessage());

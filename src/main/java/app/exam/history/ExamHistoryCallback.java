@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.alsavia.rankershome.ConnectionFail;
 import com.alsavia.rankershome.Home.TodayExam.TodaysExam_History;
 import com.alsavia.rankershome.Model.TExamHistory_Response;
@@ -14,13 +18,15 @@ import com.alsavia.rankershome.R;
 
 import java.util.ArrayList;
 
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the today's-exam history response. Every path either fills the TodaysExam_History screen
  * or finishes it and opens another screen.
  */
-public class ExamHistoryCallback implements l.d_2<TExamHistory_Response> {
+public class ExamHistoryCallback implements Callback<TExamHistory_Response> {
     public final ExamHistoryContract.HistoryView view;
 
     /**
@@ -31,9 +37,9 @@ public class ExamHistoryCallback implements l.d_2<TExamHistory_Response> {
     }
 
     @Override
-    public void a(l.b_2<TExamHistory_Response> call, x<TExamHistory_Response> response) {
-        TExamHistory_Response temp = response.b;
-        // A null response.b or a false status is treated as a connection failure below.
+    public void onResponse(Call<TExamHistory_Response> call, Response<TExamHistory_Response> response) {
+        TExamHistory_Response temp = response.body();
+        // A null response.body() or a false status is treated as a connection failure below.
         if (temp != null && temp.isStatus()) {
             temp.getPracticeResult_parentwises();
             TExamHistory_Result result = temp.gettExamHistory_result();
@@ -90,24 +96,24 @@ public class ExamHistoryCallback implements l.d_2<TExamHistory_Response> {
                 chart.setTransparentCircleAlpha(0);
                 // Entry index 0, 1 and 2 must line up with the labels Correct, Wrong and
                 // Unanswered added below, so reorder both together.
-                ArrayList<c.e.a.a.d.d_2> entries = new ArrayList<>();
-                entries.add(new c.e.a.a.d.d_2(correct, 0));
-                entries.add(new c.e.a.a.d.d_2(wrong, 1));
-                entries.add(new c.e.a.a.d.d_2(unanswered, 2));
-                c.e.a.a.d.f_2 dataSet = new c.e.a.a.d.f_2(entries, "");
+                ArrayList<Entry> entries = new ArrayList<>();
+                entries.add(new Entry(correct, 0));
+                entries.add(new Entry(wrong, 1));
+                entries.add(new Entry(unanswered, 2));
+                PieDataSet dataSet = new PieDataSet(entries, "");
                 ArrayList<String> labels = new ArrayList<>();
                 labels.add("Correct");
                 labels.add("Wrong");
                 labels.add("Unanswered");
-                chart.setData(new c.e.a.a.d.e_2(labels, dataSet));
-                dataSet.a = new ArrayList<>();
-                dataSet.R(-14894239);
-                dataSet.R(-313292);
-                dataSet.R(-9134610);
-                dataSet.S(5.0F);
-                dataSet.n = c.e.a.a.j.d_2.c(15.0F);
-                dataSet.g = false;
-                dataSet.e = true;
+                chart.setData(new PieData(labels, dataSet));
+                dataSet.resetColors();
+                dataSet.addColor(-14894239);
+                dataSet.addColor(-313292);
+                dataSet.addColor(-9134610);
+                dataSet.setSliceSpace(5.0F);
+                dataSet.setValueTextSize(Utils.convertDpToPixel(15.0F));
+                dataSet.setDrawValues(false);
+                dataSet.setHighlightEnabled(true);
             } else {
                 history.finish();
                 history.startActivity(new Intent(history, PageNotFound.class));
@@ -125,7 +131,7 @@ public class ExamHistoryCallback implements l.d_2<TExamHistory_Response> {
     }
 
     @Override
-    public void b(l.b_2<TExamHistory_Response> call, Throwable t) {
+    public void onFailure(Call<TExamHistory_Response> call, Throwable t) {
         // A thrown failure ends on the same ConnectionFail screen as a false status.
         t.getMessage();
         Activity activity = (TodaysExam_History) view;

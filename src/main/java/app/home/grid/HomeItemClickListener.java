@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.api.dialog.InstituteNumberDialog;
+import app.dialogs.InstituteNumberDialog;
 
 import com.alsavia.rankershome.Explore.ExploreList;
 import com.alsavia.rankershome.Home.Capsule.Capsule;

@@ -3,13 +3,15 @@ package app.practice.dates;
 import com.alsavia.rankershome.Home.TodaysPractice.TodaysPractice;
 import com.alsavia.rankershome.Model.TodaysPracticeResult;
 
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Unlike PracticeResultCallback, this shows any non-null response.b whatever its status. Only null
+ * Unlike PracticeResultCallback, this shows any non-null response.body() whatever its status. Only null
  * or a thrown failure shows "Something wrong".
  */
-public class PracticeFailureCallback implements l.d_2<TodaysPracticeResult> {
+public class PracticeFailureCallback implements Callback<TodaysPracticeResult> {
     public final PracticeContract.PracticeView view;
     /**
      * view must be a TodaysPractice, since both handlers cast it.
@@ -19,17 +21,17 @@ public class PracticeFailureCallback implements l.d_2<TodaysPracticeResult> {
     }
 
     @Override
-    public void a(l.b_2<TodaysPracticeResult> call, x<TodaysPracticeResult> response) {
-        TodaysPracticeResult practiceFailureResult = response.b;
+    public void onResponse(Call<TodaysPracticeResult> call, Response<TodaysPracticeResult> response) {
+        TodaysPracticeResult practiceFailureResult = response.body();
         if (practiceFailureResult != null){
-            ((TodaysPractice) view).showResult(practiceFailureResult);
+            ((TodaysPractice) view).onPracticeLoaded(practiceFailureResult);
         }else{
-            ((TodaysPractice) view).showErrorMessage("Something wrong");
+            ((TodaysPractice) view).onPracticeError("Something wrong");
         }
     }
 
     @Override
-    public void b(l.b_2<TodaysPracticeResult> call, Throwable t) {
-        ((TodaysPractice) view).showErrorMessage("Something wrong");
+    public void onFailure(Call<TodaysPracticeResult> call, Throwable t) {
+        ((TodaysPractice) view).onPracticeError("Something wrong");
     }
 }

@@ -3,13 +3,15 @@ package app.practice.dates;
 import com.alsavia.rankershome.Home.TodaysPractice.TodaysPractice;
 import com.alsavia.rankershome.Model.TodaysPracticeResult;
 
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows a practice result only when status is true. Every other outcome, including a thrown
  * failure, shows "Something wrong".
  */
-public class PracticeResultCallback implements l.d_2<TodaysPracticeResult> {
+public class PracticeResultCallback implements Callback<TodaysPracticeResult> {
     public final PracticeContract.PracticeView view;
     /**
      * contract is unused. view must be a TodaysPractice, since both handlers cast it.
@@ -19,17 +21,17 @@ public class PracticeResultCallback implements l.d_2<TodaysPracticeResult> {
     }
 
     @Override
-    public void a(l.b_2<TodaysPracticeResult> call, x<TodaysPracticeResult> response) {
-        TodaysPracticeResult todaysPracticeResult = response.b;
+    public void onResponse(Call<TodaysPracticeResult> call, Response<TodaysPracticeResult> response) {
+        TodaysPracticeResult todaysPracticeResult = response.body();
         if (todaysPracticeResult != null && todaysPracticeResult.isStatus()){
-            ((TodaysPractice) view).showResult(todaysPracticeResult);
+            ((TodaysPractice) view).onPracticeLoaded(todaysPracticeResult);
         }else{
-            ((TodaysPractice) view).showErrorMessage("Something wrong");
+            ((TodaysPractice) view).onPracticeError("Something wrong");
         }
     }
 
     @Override
-    public void b(l.b_2<TodaysPracticeResult> call, Throwable t) {
-        ((TodaysPractice) view).showErrorMessage("Something wrong");
+    public void onFailure(Call<TodaysPracticeResult> call, Throwable t) {
+        ((TodaysPractice) view).onPracticeError("Something wrong");
     }
 }

@@ -15,7 +15,9 @@ import com.alsavia.rankershome.PageNotFound;
 
 import java.util.List;
 
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class TopicDatesLoader {
 
@@ -30,13 +32,13 @@ public class TopicDatesLoader {
     public void loadTopicDates(final TopicDatesView view, int institute_id, int sub_id, int topic_id) {
 
         /*Loading dates Api*/
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
-        l.b_2<TopicDateResponse> listCall = apiService.getTopicDates("YOUR_API_KEY", institute_id, sub_id, topic_id);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<TopicDateResponse> listCall = apiService.learningTopicDate("YOUR_API_KEY", institute_id, sub_id, topic_id);
         /*request to api and handle result*/
-        listCall.I(new l.d_2<TopicDateResponse>() {
+        listCall.enqueue(new Callback<TopicDateResponse>() {
             @Override
-            public void a(l.b_2<TopicDateResponse> call, x<TopicDateResponse> response) {
-                TopicDateResponse body = response.b;
+            public void onResponse(Call<TopicDateResponse> call, Response<TopicDateResponse> response) {
+                TopicDateResponse body = response.body();
                 if (body != null && body.isStatus()) {
                     List<DateModel> result = body.getResult();
                     TopicDates topicDates = (TopicDates) view;
@@ -44,23 +46,23 @@ public class TopicDatesLoader {
                         // Fewer than 20 items is read as the final batch. 20 items leaves
                         // isLastPage unchanged; 13 items sets it.
                         if (result.size() < 20) {
-                            topicDates.isLastPage = true;
+                            topicDates.lastPage = true;
                         }
-                        DateAdapter dateAdapter = topicDates.dateAdapter;
+                        DateAdapter dateAdapter = topicDates.adapter;
                         // This appends rather than replaces, so each successful call grows the
                         // list by one batch.
                         dateAdapter.dates.addAll(result);
-                        dateAdapter.a.b();
-                    } else if (topicDates.dateAdapter.getItemCount() == 0) {
+                        dateAdapter.notifyDataSetChanged();
+                    } else if (topicDates.adapter.getItemCount() == 0) {
                         topicDates.finish();
                         topicDates.startActivity(new Intent(topicDates, PageNotFound.class));
                     } else {
-                        topicDates.isLastPage = true;
+                        topicDates.lastPage = true;
                     }
                     // isLoading is reset only under a true status. The other paths finish the
                     // screen instead.
-                    topicDates.isLoading = false;
-                    topicDates.loadingView.setVisibility(View.GONE);
+                    topicDates.loading = false;
+                    topicDates.progressBar.setVisibility(View.GONE);
                 } else {
                     Activity activity = (TopicDates) view;
                     activity.finish();
@@ -69,7 +71,7 @@ public class TopicDatesLoader {
             }
 
             @Override
-            public void b(l.b_2<TopicDateResponse> call, Throwable t) {
+            public void onFailure(Call<TopicDateResponse> call, Throwable t) {
                 // Thrown failures and false statuses both replace the screen with ConnectionFail.
                 Activity activity = (TopicDates) view;
                 activity.finish();

@@ -29,7 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.AchievementsAdapter;
 import app.home.CourseAdapter;
@@ -40,7 +41,7 @@ import app.home.PromoAdapter;
 import app.home2.BannerSlider;
 import app.home2.UpgradeDialog;
 import app.main.core.home2.session.UserSession;
-import app.main.core.dialogs.InstituteNumberDialog;
+import app.dialogs.InstituteNumberDialog;
 import app.shared.util.common.AppUtils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -64,7 +65,7 @@ import java.util.TimerTask;
  * Course home screen. It holds the user's courses, current affairs, trending videos, achievements
  * and an auto-sliding banner, and it receives course load results and course taps.
  */
-public class CourseList extends h_2 implements CourseLoader.CourseListHost,CourseAdapter.CourseListener, NonPurchasedCourseDialog.DialogHost {
+public class CourseList extends AppCompatActivity implements CourseLoader.CourseListHost,CourseAdapter.CourseListener, NonPurchasedCourseDialog.DialogHost {
 
     public DrawerLayout drawerLayout;
     public ImageButton sideCloseButton, menuButton;
@@ -134,14 +135,14 @@ public class CourseList extends h_2 implements CourseLoader.CourseListHost,Cours
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.o(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         });
 
         sideCloseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.b(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
 
@@ -184,7 +185,7 @@ public class CourseList extends h_2 implements CourseLoader.CourseListHost,Cours
         ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
         TabLayout tabLayout = findViewById(R.id.tab_layout);
-        tabLayout.m(pager, true, false);
+        tabLayout.setupWithViewPager(pager, true);
         // A Handler created here is bound to the main looper. The Timer below runs on a background
         // thread, so it posts to this handler to change the pager on the UI thread.
         final Handler handler = new Handler();
@@ -200,21 +201,21 @@ public class CourseList extends h_2 implements CourseLoader.CourseListHost,Cours
                 pager.setCurrentItem(tabIndex++, true);
             }
         };
-        pager.b(new ViewPager.i_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
                 // Stores the reported position plus one as the next page to show. The auto slide
                 // therefore continues from wherever the user swiped, not from its own count.
                 tabIndex = i + 1;
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -348,21 +349,19 @@ public class CourseList extends h_2 implements CourseLoader.CourseListHost,Cours
         // On a root screen, back asks for confirmation, and confirming closes every activity of
         // the task.
         if (isRoot) {
-            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(this);
-            builder.a.d = "Exit";
-            builder.a.f = AppUtils.newBuilder("Do you want to close ").append(getResources().getString(R.string.app_name)).toString();
-            builder.a.g = "Yes";
-            builder.a.h = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Exit");
+            builder.setMessage(AppUtils.newBuilder("Do you want to close ").append(getResources().getString(R.string.app_name)).toString());
+            builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     finishAffinity();
                 }
-            };
-            builder.a.i = "No";
-            builder.a.j = null;
-            builder.b();
+            });
+            builder.setNegativeButton("No", null);
+            builder.show();
         } else {
-            o_3.b();
+            super.onBackPressed();
         }
     }
 

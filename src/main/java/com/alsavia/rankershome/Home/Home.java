@@ -37,16 +37,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.d.a.d.a_2;
-
 import app.dialogs.InstituteNumberDialog;
 import app.home2.HomeLoader;
 import app.home2.UpgradeDialog;
+import app.main.core.home2.session.UserSession;
 import app.home2.announcements.AnnouncementAdapter;
 import app.home2.news.NewsAdapter;
-import app.home2.sync.UserInfoSync;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.flipboard.bottomsheet.commons.MenuSheetView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.rankershome.ActiveCourses.ActiveCourseList;
 import com.alsavia.rankershome.ComingSoon;
@@ -453,7 +452,7 @@ public class Home extends AppCompatActivity implements HomeLoader.HomeView {
         // fetchEnabled is true only for this first load; every later load path clears it.
         fetchEnabled = true;
         fetchData();
-        new UserInfoSync(this, userName, userPhone, userEmail, userAddress);
+        new UserSession(this, userName, userPhone, userEmail, userAddress);
 
         SwipeRefreshLayout refreshLayout = findViewById(R.id.pullToRefresh);
 
@@ -543,46 +542,46 @@ public class Home extends AppCompatActivity implements HomeLoader.HomeView {
      * Fills the bottom sheet with the entries of R.menu.districts_list.
      */
     public void showDistrictPicker() {
-        a_2 menuDialog = new a_2(this, a_2.c_2.LIST, "Choose district...",
-                new a_2.d_2() {});
+        MenuSheetView menuDialog = new MenuSheetView(this, MenuSheetView.MenuType.LIST, "Choose district...",
+                new MenuSheetView.OnMenuItemClickListener() {});
         new SupportMenuInflater(menuDialog.getContext())
-                .inflate(R.menu.districts_list, menuDialog.k);
+                .inflate(R.menu.districts_list, menuDialog.menu);
         // Cleared first so entries from an earlier fill are not kept.
-        menuDialog.m.clear();
+        menuDialog.items.clear();
 
         // Build the sheet entries, separating sub menus and item groups in list mode
         int lastGroup = 0;
-        for (int i = 0; i < menuDialog.k.size(); i++) {
-            MenuItem menuItem = menuDialog.k.getItem(i);
+        for (int i = 0; i < menuDialog.menu.size(); i++) {
+            MenuItem menuItem = menuDialog.menu.getItem(i);
             // Hidden items are skipped, and so are submenus that have no visible items.
             if (!menuItem.isVisible()) continue;
             if (menuItem.hasSubMenu()) {
                 SubMenu subMenu = menuItem.getSubMenu();
                 if (!subMenu.hasVisibleItems()) continue;
 
-                if (menuDialog.l == a_2.c_2.LIST) {
-                    menuDialog.m.add(a_2.e_2.b);
+                if (menuDialog.menuType == MenuSheetView.MenuType.LIST) {
+                    menuDialog.items.add(MenuSheetView.SheetMenuItem.SEPARATOR);
                     if (!TextUtils.isEmpty(menuItem.getTitle()))
-                        menuDialog.m.add(new a_2.e_2(menuItem));
+                        menuDialog.items.add(new MenuSheetView.SheetMenuItem(menuItem));
                 }
                 int submenuCount = subMenu.size();
                 for (int j = 0; j < submenuCount; j++) {
                     MenuItem subMenuItem = subMenu.getItem(j);
                     if (subMenuItem.isVisible())
-                        menuDialog.m.add(new a_2.e_2(subMenuItem));
+                        menuDialog.items.add(new MenuSheetView.SheetMenuItem(subMenuItem));
                 }
-                // In LIST mode a submenu is enclosed by a_2.e_2.b entries, but none follows the
+                // In LIST mode a submenu is enclosed by MenuSheetView.SheetMenuItem.SEPARATOR entries, but none follows the
                 // last top-level item.
-                if (menuDialog.l == a_2.c_2.LIST &&
-                        i != menuDialog.k.size() - 1)
-                    menuDialog.m.add(a_2.e_2.b);
+                if (menuDialog.menuType == MenuSheetView.MenuType.LIST &&
+                        i != menuDialog.menu.size() - 1)
+                    menuDialog.items.add(MenuSheetView.SheetMenuItem.SEPARATOR);
             } else {
-                // A plain item gets a a_2.e_2.b entry before it when its group id differs from the
+                // A plain item gets a MenuSheetView.SheetMenuItem.SEPARATOR entry before it when its group id differs from the
                 // previous plain item's. With group ids 0, 0, 2 the entry goes only before the
                 // third; lastGroup starts at 0, so a leading group 0 item gets none.
-                if (menuItem.getGroupId() != lastGroup && menuDialog.l == a_2.c_2.LIST)
-                    menuDialog.m.add(a_2.e_2.b);
-                menuDialog.m.add(new a_2.e_2(menuItem));
+                if (menuItem.getGroupId() != lastGroup && menuDialog.menuType == MenuSheetView.MenuType.LIST)
+                    menuDialog.items.add(MenuSheetView.SheetMenuItem.SEPARATOR);
+                menuDialog.items.add(new MenuSheetView.SheetMenuItem(menuItem));
                 // Only plain items update lastGroup, so a submenu in between does not reset the
                 // comparison.
                 lastGroup = menuItem.getGroupId();

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.view.style.AppUtils;
+import app.shared.util.common.AppUtils;
 import app.core.ui.home.dialog.HintDialog;
 import app.core.ui.home.questions.NextQuestionTask;
 import app.core.ui.home.questions.QuestionRepository;

@@ -29,9 +29,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.common.util.views.AppUtils;
-import app.main.ui.home.questions.QuestionRepository;
-import app.main.ui.home.tasks.NextQuestionTask;
+import app.shared.util.common.AppUtils;
+import app.core.ui.home.questions.QuestionRepository;
+import app.core.ui.home.questions.NextQuestionTask;
 import katex.hourglass.in.mathlib.MathView;
 
 import static android.text.Html.FROM_HTML_MODE_COMPACT;
@@ -41,7 +41,7 @@ import static android.text.Html.FROM_HTML_MODE_COMPACT;
  * ResultData_Model per question. When the questions run out or the user leaves, it opens
  * PracticeModeSummary.
  */
-public class PracticeMode extends BaseActivity implements QuestionRepository.QuestionCallback {
+public class PracticeMode extends BaseActivity implements QuestionRepository.Callback {
     public int userId;
     public TextView option1Text, option2Text, option3Text, option4Text, timerText, questionText;
     public RelativeLayout option1Layout, option2Layout, option3Layout, option4Layout;
@@ -269,7 +269,7 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Que
     }
 
     @Override
-    public void onLoadFailed(String message) {
+    public void onLoadError(String message) {
         circularProgressBar.setVisibility(View.GONE);
         stopTimer();
         if (questions.size() > 0) {
@@ -405,10 +405,10 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Que
         // Types other than 2, 3, 4, 5, 6, 7 and 28 start no load. The spinner then stays visible
         // and the options stay disabled.
         if (type == 3)
-            new QuestionRepository().loadExamQuestions(this, pqExamId, pqYearId, pqDistId,
+            new QuestionRepository().loadPqQuestions(this, pqExamId, pqYearId, pqDistId,
                     page, userId);
         else if (type == 4)
-            new QuestionRepository().loadExamSubjectQuestions(this, pqExamId, pqYearId,
+            new QuestionRepository().loadPqQuestionsBySubject(this, pqExamId, pqYearId,
                     pqDistId, subject, page, userId);
         else if (type == 5)
             new QuestionRepository().loadLevelQuestions(this, subId, level, page);

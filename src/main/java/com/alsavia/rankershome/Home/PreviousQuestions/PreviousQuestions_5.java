@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.utils.helpers.AppUtils;
+import app.shared.util.common.AppUtils;
 import app.home2.BookmarkListeners;
 import app.main.core.home.previousquestions.PreviousQuestionsAdapter;
 import app.main.core.home.previousquestions.PreviousQuestionsPresenter;

@@ -10,12 +10,11 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.utils.helpers.AppUtils;
+import app.shared.util.common.AppUtils;
 import app.main.core.home.questionanswer.SubjectsAdapter;
 import app.main.core.home.questionanswer.SubjectsPresenter;
 
-import c.f.a.c.a.f_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.rankershome.BaseActivity;
@@ -125,11 +124,11 @@ public class QuestionAnswer_2 extends BaseActivity implements SubjectsPresenter.
         // 0, so no ads are shown.
         if(user_id != 1 && ad_status == 1) {
             AdView mAdView = findViewById(R.id.adViewTop);
-            f_2.a_2 adBuilderTop = AppUtils.adRequestBuilder(mAdView, 0);
-            mAdView.a(new f_2(adBuilderTop));
+            AdRequest.Builder adBuilderTop = AppUtils.adRequestBuilder(mAdView, 0);
+            mAdView.loadAd(adBuilderTop.build());
             AdView mAdView2 = findViewById(R.id.adViewBottom);
-            f_2.a_2 adBuilderBottom = AppUtils.adRequestBuilder(mAdView2, 0);
-            mAdView2.a(new f_2(adBuilderBottom));
+            AdRequest.Builder adBuilderBottom = AppUtils.adRequestBuilder(mAdView2, 0);
+            mAdView2.loadAd(adBuilderBottom.build());
         }
     }
 }

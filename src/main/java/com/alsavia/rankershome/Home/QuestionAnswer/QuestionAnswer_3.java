@@ -10,12 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.utils.helpers.AppUtils;
+import app.shared.util.common.AppUtils;
 import app.main.core.home.questionanswer.SubjectAnswerAdapter;
 import app.main.core.home.questionanswer.SubjectsPresenter;
 
-import c.f.a.c.a.f_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.rankershome.BaseActivity;
@@ -129,11 +128,11 @@ public class QuestionAnswer_3 extends BaseActivity implements SubjectsPresenter.
         // Same ad rule as QuestionAnswer_2: no ads when payment_status is 1 or ad_status is not 1.
         if(user_id != 1 && ad_status == 1) {
             AdView mAdView = findViewById(R.id.adViewTop);
-            f_2.a_2 adBuilderTop = AppUtils.adRequestBuilder(mAdView, 0);
-            mAdView.a(new f_2(adBuilderTop));
+            AdRequest.Builder adBuilderTop = AppUtils.adRequestBuilder(mAdView, 0);
+            mAdView.loadAd(adBuilderTop.build());
             AdView mAdView2 = findViewById(R.id.adViewBottom);
-            f_2.a_2 adBuilderBottom = AppUtils.adRequestBuilder(mAdView2, 0);
-            mAdView2.a(new f_2(adBuilderBottom));
+            AdRequest.Builder adBuilderBottom = AppUtils.adRequestBuilder(mAdView2, 0);
+            mAdView2.loadAd(adBuilderBottom.build());
         }
 
         // Preliminary takes precedence over LDC. Only the general call uses instituteId.

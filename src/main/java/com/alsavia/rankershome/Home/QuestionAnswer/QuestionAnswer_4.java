@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.utils.helpers.AppUtils;
+import app.shared.util.common.AppUtils;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.home2.BookmarkListeners;
@@ -112,13 +112,13 @@ public class QuestionAnswer_4 extends BaseActivity implements QnaPresenter.QnaLi
         // Order decides the endpoint: preliminary first, then LDC, then type 28 as a course, else
         // subject. Only the course and subject calls send level.
         if(preliminary)
-            ApiClient.getClient().create(ApiService.class).getPreliminaryQna("API_KEY_PLACEHOLDER", subId, page, user_id, type, status).enqueue(new PreliminaryQnaCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getPrelimsQuestions("API_KEY_PLACEHOLDER", subId, page, user_id, type, status).enqueue(new PreliminaryQnaCallback(presenter, this));
         else if(isLDC)
-            ApiClient.getClient().create(ApiService.class).getLdcQna("API_KEY_PLACEHOLDER", subId, page, user_id, pscType, status).enqueue(new LdcQnaCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getQuestionsLDC("API_KEY_PLACEHOLDER", subId, page, user_id, pscType, status).enqueue(new LdcQnaCallback(presenter, this));
         else if (type == 28)
-            ApiClient.getClient().create(ApiService.class).getCourseQna("API_KEY_PLACEHOLDER", subId, level, page, user_id, courseId).enqueue(new CourseQnaCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getInstiQns("API_KEY_PLACEHOLDER", subId, level, page, user_id, courseId).enqueue(new CourseQnaCallback(presenter, this));
         else
-            ApiClient.getClient().create(ApiService.class).getSubjectQna("API_KEY_PLACEHOLDER", subId, level, page, user_id).enqueue(new SubjectQnaCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getQnA("API_KEY_PLACEHOLDER", subId, level, page, user_id).enqueue(new SubjectQnaCallback(presenter, this));
 
 
         TextView learning = findViewById(R.id.learning);

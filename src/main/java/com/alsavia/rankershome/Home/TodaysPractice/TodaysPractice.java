@@ -12,9 +12,9 @@ import androidx.cardview.widget.CardView;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.core.main.home.practice.DailyTopicCallback;
 import app.practice.dates.PracticeContract;
-import app.core.main.home.practice.TodaysPracticeCallback;
+import app.practice.dates.PracticeFailureCallback;
+import app.practice.dates.PracticeResultCallback;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.rankershome.BaseActivity;
@@ -74,10 +74,10 @@ public class TodaysPractice extends BaseActivity implements PracticeContract.Pra
         {
             TextView titleTV = findViewById(R.id.titleTV);
             titleTV.setText(getResources().getString(R.string.daily_topic));
-            ApiClient.getClient().b(ApiService.class).getDailyTopic("YOUR_API_KEY", userId, instituteId, date).I(new DailyTopicCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getArticles("YOUR_API_KEY", userId, instituteId, date).enqueue(new PracticeFailureCallback(presenter, this));
         }
         else
-            ApiClient.getClient().b(ApiService.class).getTodaysPractice("YOUR_API_KEY", userId, instituteId, courseId).I(new TodaysPracticeCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getTodayTopic("YOUR_API_KEY", userId, instituteId, courseId).enqueue(new PracticeResultCallback(presenter, this));
     }
 
     /**

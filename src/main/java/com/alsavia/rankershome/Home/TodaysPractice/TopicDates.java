@@ -69,9 +69,9 @@ public class TopicDates extends BaseActivity implements TopicDatesLoader.TopicDa
                 if (loading || lastPage)
                     return;
 
-                int visibleItemCount = layoutManager.y();
-                int totalItemCount = layoutManager.I();
-                int firstVisibleItemPosition = layoutManager.j1();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 // Fires when the last item is on screen. With 20 items, first visible 16 and 4
                 // visible, 16 + 4 >= 20 loads the next page. A negative first position never

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Lists trolls for the stored user and reports like results with a toast.
  */
-public class TrollsView extends h_2 implements TrollsContract.TrollsListView, TrollsContract.TrollsLikeView {
+public class TrollsView extends AppCompatActivity implements TrollsContract.TrollsListView, TrollsContract.TrollsLikeView {
 
     public TrollsContract presenter;
     public TrollsAdapter adapter;
@@ -52,7 +52,7 @@ public class TrollsView extends h_2 implements TrollsContract.TrollsListView, Tr
         recyclerView.setAdapter(adapter);
 
         presenter = new TrollsContract();
-        ApiClient.getClient().b(ApiService.class).getTrolls("YOUR_API_KEY", userId).I(new TrollsResponseCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class).getTroll("YOUR_API_KEY", userId).enqueue(new TrollsResponseCallback(presenter, this));
     }
 
     @Override

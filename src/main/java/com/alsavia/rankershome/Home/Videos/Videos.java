@@ -60,7 +60,7 @@ public class Videos extends BaseActivity implements VideosPresenter.VideosView, 
         // preview.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
-        ApiClient.getClient().b(ApiService.class).getVideos("YOUR_API_KEY", subId, 1, 1, userId).I(new VideosResponseCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class).getVideos("YOUR_API_KEY", subId, 1, 1, userId).enqueue(new VideosResponseCallback(presenter, this));
     }
 
     public void onClickHome(View view) {

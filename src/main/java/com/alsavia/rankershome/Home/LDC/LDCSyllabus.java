@@ -1,0 +1,18 @@
+package com.alsavia.rankershome.Home.LDC;
+
+import android.os.Bundle;
+
+import com.alsavia.rankershome.BaseActivity;
+import com.alsavia.rankershome.R;
+
+/**
+ * Opens with its own layout, which shows its title.
+ */
+public class LDCSyllabus extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ldc_syllabus);
+    }
+}

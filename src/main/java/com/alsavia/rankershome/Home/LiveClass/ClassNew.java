@@ -1,0 +1,18 @@
+package com.alsavia.rankershome.Home.LiveClass;
+
+import android.os.Bundle;
+
+import com.alsavia.rankershome.BaseActivity;
+import com.alsavia.rankershome.R;
+
+/**
+ * Opens with its own layout, which shows its title.
+ */
+public class ClassNew extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_class_new);
+    }
+}

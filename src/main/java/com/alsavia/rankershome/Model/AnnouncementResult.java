@@ -1,0 +1,10 @@
+package com.alsavia.rankershome.Model;
+
+public class AnnouncementResult {
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,4 @@
+package com.alsavia.rankershome.Model;
+
+public class Bm_List_Response {
+}

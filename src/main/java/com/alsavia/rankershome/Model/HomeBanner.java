@@ -1,0 +1,10 @@
+package com.alsavia.rankershome.Model;
+
+public class HomeBanner {
+
+    private String image;
+
+    public String getImage() {
+        return image;
+    }
+}

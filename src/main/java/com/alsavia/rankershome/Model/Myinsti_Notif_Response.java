@@ -1,0 +1,4 @@
+package com.alsavia.rankershome.Model;
+
+public class Myinsti_Notif_Response {
+}

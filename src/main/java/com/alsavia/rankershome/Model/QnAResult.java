@@ -1,0 +1,20 @@
+package com.alsavia.rankershome.Model;
+
+public class QnAResult {
+
+    private String question;
+    private String answer;
+    private int formula_status;
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public int getFormula_status() {
+        return formula_status;
+    }
+}
