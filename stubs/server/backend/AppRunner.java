@@ -3,7 +3,11 @@
 package backend;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,11 +28,18 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    /** Starts the server once and points the app's api.base.url at it. */
-    public static synchronized StubServer server() throws IOException {
+    /**
+     * Starts the server once, points the app's api.base.url at it, and creates the app's content
+     * providers, as Android does when the app's process starts.
+     */
+    public static synchronized StubServer start() throws Exception {
         if (server == null) {
             server = new StubServer(StubServer.DATA_FILE);
             System.setProperty("api.base.url", server.baseUrl());
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class), info.authority);
         }
         return server;
     }

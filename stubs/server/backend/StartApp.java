@@ -17,7 +17,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        System.out.println("Server: " + AppRunner.server().baseUrl());
+        System.out.println("Server: " + AppRunner.start().baseUrl());
         Activity screen = Robolectric.buildActivity(CourseList.class).setup().get();
         for (Intent next = AppRunner.nextStarted(screen); next != null; next = AppRunner.nextStarted(screen)) {
             screen = AppRunner.launch(next);

@@ -21,7 +21,7 @@ public class StartTest {
 
     @Test
     public void withNothingStoredTheCourseScreenLogsOutToLogin() throws Exception {
-        AppRunner.server();
+        AppRunner.start();
         CourseList courseList = Robolectric.buildActivity(CourseList.class).setup().get();
 
         Intent next = AppRunner.nextStarted(courseList);
