@@ -1,20 +1,7 @@
 package com.alsavia.rankershome.Model;
 
-public class DALMERIXResult {
-
-    private String question;
-    private String answer;
-    private int formula_status;
-
-    public String getQuestion() {
-        return question;
-    }
-
-    public String getAnswer() {
-        return answer;
-    }
-
-    public int getFormula_status() {
-        return formula_status;
-    }
+/**
+ * A DALMERIX question with its answer; the same fields as QnAResult.
+ */
+public class DALMERIXResult extends QnAResult {
 }
