@@ -44,7 +44,7 @@ public class TopicDatesLoader {
                     TopicDates topicDates = (TopicDates) view;
                     if (result != null) {
                         // Fewer than 20 items is read as the final batch. 20 items leaves
-                        // isLastPage unchanged; 13 items sets it.
+                        // lastPage unchanged; 13 items sets it.
                         if (result.size() < 20) {
                             topicDates.lastPage = true;
                         }
@@ -59,7 +59,7 @@ public class TopicDatesLoader {
                     } else {
                         topicDates.lastPage = true;
                     }
-                    // isLoading is reset only under a true status. The other paths finish the
+                    // loading is reset only under a true status. The other paths finish the
                     // screen instead.
                     topicDates.loading = false;
                     topicDates.progressBar.setVisibility(View.GONE);

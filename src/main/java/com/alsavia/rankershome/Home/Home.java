@@ -570,13 +570,13 @@ public class Home extends AppCompatActivity implements HomeLoader.HomeView {
                     if (subMenuItem.isVisible())
                         menuDialog.items.add(new MenuSheetView.SheetMenuItem(subMenuItem));
                 }
-                // In LIST mode a submenu is enclosed by MenuSheetView.SheetMenuItem.SEPARATOR entries, but none follows the
+                // In LIST mode a submenu is enclosed by SEPARATOR entries, but none follows the
                 // last top-level item.
                 if (menuDialog.menuType == MenuSheetView.MenuType.LIST &&
                         i != menuDialog.menu.size() - 1)
                     menuDialog.items.add(MenuSheetView.SheetMenuItem.SEPARATOR);
             } else {
-                // A plain item gets a MenuSheetView.SheetMenuItem.SEPARATOR entry before it when its group id differs from the
+                // A plain item gets a SEPARATOR entry before it when its group id differs from the
                 // previous plain item's. With group ids 0, 0, 2 the entry goes only before the
                 // third; lastGroup starts at 0, so a leading group 0 item gets none.
                 if (menuItem.getGroupId() != lastGroup && menuDialog.menuType == MenuSheetView.MenuType.LIST)
