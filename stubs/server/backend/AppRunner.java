@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +44,21 @@ public final class AppRunner {
             Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class), info.authority);
         }
         return server;
+    }
+
+    /**
+     * Stores the user's sign-in in the user_and_institute_id preferences as Login does, so that a
+     * test can start past Login.
+     */
+    public static void signIn(int userId) {
+        JsonObject user = server.user(userId);
+        int instituteId = user.get("institute_id").getAsInt();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit()
+                .putInt("user_id", userId)
+                .putInt("institute_id", instituteId)
+                .putString("token", user.get("token").getAsString())
+                .putString("insti_number", server.row("institutes", "id", instituteId).get("number").getAsString())
+                .commit();
     }
 
     /** Runs the main looper until the condition holds; false after 10 s. */

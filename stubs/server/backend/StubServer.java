@@ -34,11 +34,15 @@ public class StubServer {
     private final HttpServer http;
     private final JsonObject data;
     private final Set<Integer> paidUsers = new HashSet<>();
+    private final Set<String> bookmarks = new HashSet<>();
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
 
     public StubServer(Path dataFile) throws IOException {
         data = new Gson().fromJson(Files.readString(dataFile), JsonObject.class);
         routes.put("Question/get_institute_course", this::instituteCourse);
+        for (String path : new String[]{"Question/get_bookmark", "Preliminary/get_bookmark", "Ldc/get_bookmark"}) {
+            routes.put(path, form -> bookmark(path, form));
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -46,6 +50,20 @@ public class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Answers the path with what the handler computes from the form's fields. */
+    public void route(String path, Function<Map<String, String>, JsonObject> handler) {
+        routes.put(path, handler);
+    }
+
+    /** The user's row of the data file: id, institute_id, mobile, token and the profile fields. */
+    public JsonObject user(int userId) {
+        return row("users", "id", userId);
+    }
+
+    public boolean isPaid(int userId) {
+        return paidUsers.contains(userId);
     }
 
     /** Only a test's own call marks a user as paid; everyone else is unpaid. */
@@ -130,6 +148,16 @@ public class StubServer {
                 : LocalDate.parse(subscription.get("start").getAsString()).plusDays(subscription.get("days").getAsInt());
     }
 
+    /** A bookmark call marks the item (con_id of its type) for the user, and a second call unmarks it. */
+    JsonObject bookmark(String path, Map<String, String> form) {
+        String key = path + "|" + intField(form, "user_id") + "|" + form.get("type") + "|" + intField(form, "con_id");
+        boolean marked = bookmarks.add(key) || !bookmarks.remove(key);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.addProperty("bookmarked", marked);
+        return out;
+    }
+
     JsonObject instituteCourse(Map<String, String> form) {
         int userId = intField(form, "user_id");
         int instituteId = intField(form, "institute_id");
@@ -137,7 +165,7 @@ public class StubServer {
         JsonObject institute = row("institutes", "id", instituteId);
         JsonObject out = new JsonObject();
         out.addProperty("status", true);
-        out.addProperty("payment_status", paidUsers.contains(userId) ? 1 : 0);
+        out.addProperty("payment_status", isPaid(userId) ? 1 : 0);
         JsonObject admob = new JsonObject();
         admob.addProperty("rankers", institute == null ? 0 : institute.get("ads").getAsInt());
         out.add("admob", admob);
