@@ -43,6 +43,7 @@ public class StubServer {
         for (String path : new String[]{"Question/get_bookmark", "Preliminary/get_bookmark", "Ldc/get_bookmark"}) {
             routes.put(path, form -> bookmark(path, form));
         }
+        new QuestionRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -128,6 +129,16 @@ public class StubServer {
             if (filter.test(row.getAsJsonObject())) {
                 out.add(row.deepCopy());
             }
+        }
+        return out;
+    }
+
+    /** Page row (from 0) of the items, 20 to a page. */
+    static JsonArray page(JsonArray items, Map<String, String> form) {
+        int first = intField(form, "row") * 20;
+        JsonArray out = new JsonArray();
+        for (int i = first; i < Math.min(first + 20, items.size()); i++) {
+            out.add(items.get(i));
         }
         return out;
     }
