@@ -1,5 +1,6 @@
 // Part of the stand-in server (see StubServer): the question lists of the quizzes, the Q&A pages,
-// the previous papers and DALMERIX, all served from the data file's questions table.
+// the previous papers and DALMERIX, from the data file's questions table, and the subjects of each
+// source, from its subjects table.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -21,6 +22,20 @@ final class QuestionRoutes {
         list("Question/get_pq_questions", "pq", "exam_id", "exam_id", "year_id", "year_id", "dist_id", "dist_id");
         list("Question/get_pq_subwise_questions", "pq", "exam_id", "exam_id", "year_id", "year_id", "dist_id", "dist_id", "sub_id", "subject");
         list("Question/get_dalmerix", "dalmerix", "subject", "subject", "class", "class");
+        subjects("Question/get_sub_subjects", "question");
+        subjects("Preliminary/get_sub_subjects", "prelims");
+        subjects("Ldc/get_sub_subjects", "ldc");
+    }
+
+    /** Serves the source's subjects under the parent sent as subject, of the type, class and institute sent. */
+    private void subjects(String path, String source) {
+        server.route(path, form -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("status", true);
+            out.add("results", server.rows("subjects", row -> matches(row, source, form,
+                    "subject", "parent", "type", "type", "class", "class", "institute_id", "institute_id")));
+            return out;
+        });
     }
 
     /**
@@ -43,18 +58,21 @@ final class QuestionRoutes {
     }
 
     JsonArray matching(String source, Map<String, String> form, String... pairs) {
-        return server.rows("questions", q -> {
-            if (!q.get("source").getAsString().equals(source)) {
+        return server.rows("questions", q -> matches(q, source, form, pairs));
+    }
+
+    /** Whether the row is of the source and equals each form field of the pairs that both have. */
+    static boolean matches(JsonObject row, String source, Map<String, String> form, String... pairs) {
+        if (!row.get("source").getAsString().equals(source)) {
+            return false;
+        }
+        for (int i = 0; i < pairs.length; i += 2) {
+            String sent = form.get(pairs[i]);
+            if (sent != null && row.has(pairs[i + 1]) && !row.get(pairs[i + 1]).getAsString().equals(sent)) {
                 return false;
             }
-            for (int i = 0; i < pairs.length; i += 2) {
-                String sent = form.get(pairs[i]);
-                if (sent != null && q.has(pairs[i + 1]) && !q.get(pairs[i + 1]).getAsString().equals(sent)) {
-                    return false;
-                }
-            }
-            return true;
-        });
+        }
+        return true;
     }
 
     /** The question as the app reads it: its options under pqOptions, the answer as option text. */
