@@ -5,8 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api.ApiClient;
+import app.api.ApiService;
 import app.dalmerix.net.DalmerixAdapter;
 import app.dalmerix.net.DalmerixContract;
+import app.dalmerix.net.DalmerixResponseHandler;
 import app.shared.util.common.AppUtils;
 
 import com.alsavia.rankershome.BaseActivity;
@@ -32,6 +35,10 @@ public class DALMERIX_4 extends BaseActivity implements DalmerixContract.Dalmeri
         RecyclerView recyclerView = findViewById(R.id.dalmerixRV);
         AppUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, recyclerView);
         recyclerView.setAdapter(adapter);
+        // The subject's first page; the type handed on goes out as its class.
+        int userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
+        ApiClient.getClient().create(ApiService.class).getDALMERIX("YOUR_API_KEY", getIntent().getIntExtra("sub_id", 0),
+                getIntent().getIntExtra("type", 0), 0, 0, userId).enqueue(new DalmerixResponseHandler(new DalmerixContract(), this));
     }
 
     public void onClickBack(View view) {
