@@ -1,5 +1,6 @@
 package com.alsavia.rankershome;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -9,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.rankershome.Explore.ExploreList;
 import com.alsavia.rankershome.Home.Class.Class;
+import com.alsavia.rankershome.Home.DALMERIX.DALMERIX;
 import com.alsavia.rankershome.Home.DALMERIX.DALMERIX_2;
+import com.alsavia.rankershome.Home.DALMERIX.DALMERIX_4;
 import com.alsavia.rankershome.Home.QuestionAnswer.QuestionAnswer_2;
 import com.alsavia.rankershome.Home.StudyMaterial.StudyMaterials;
 import com.alsavia.rankershome.Home.TodayExam.TodayExamList;
@@ -42,14 +45,14 @@ public class TodaysPracticeTest {
     }
 
     @Test
-    public void eachCardOfTheCoursesPracticeOpensItsScreenWithItsList() {
+    public void eachCardOfTheCoursesPracticeOpensItsScreenWithItsList() throws Exception {
         TodaysPractice practice = loaded(new Intent().putExtra("courseId", 3));
 
         open(practice, R.id.examLyt, TodayExamList.class);
         open(practice, R.id.materialLyt, StudyMaterials.class);
         Intent dalmerix = open(practice, R.id.dalmerixLyt, DALMERIX_2.class);
         assertEquals(1, dalmerix.getIntExtra("type", 0));
-        assertEquals("English Vocabulary", subject(dalmerix));
+        assertEquals(15, openFirst(AppRunner.launch(dalmerix)).getIntExtra("sub_id", 0));
         Intent questions = open(practice, R.id.questionAnsLyt, QuestionAnswer_2.class);
         assertEquals(3, questions.getIntExtra("type", 0));
         assertEquals("Kerala Studies", subject(questions));
@@ -74,7 +77,7 @@ public class TodaysPracticeTest {
         TopicDates dates = Robolectric.buildActivity(TopicDates.class).setup().get();
         RecyclerView list = dates.findViewById(R.id.datesRV);
         assertTrue(AppRunner.idleUntil(() -> list.getChildCount() > 1));
-        assertEquals("Day 2", ((TextView) list.getChildAt(1).findViewById(R.id.sub_name)).getText().toString());
+        assertEquals("Day 1", text(list, R.id.sub_name));
 
         list.getChildAt(1).performClick();
         Intent next = shadowOf(dates).getNextStartedActivity();
@@ -108,6 +111,16 @@ public class TodaysPracticeTest {
         TopicDates none = Robolectric.buildActivity(TopicDates.class).setup().get();
         assertEquals(PageNotFound.class.getName(), AppRunner.nextStarted(none).getComponent().getClassName());
         assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void aDalmerixSubjectOfTheTypeShowsItsQuestionsAndAnswers() throws Exception {
+        Intent next = openFirst(Robolectric.buildActivity(DALMERIX.class, new Intent().putExtra("type", 1)).setup().get());
+        assertEquals(DALMERIX_4.class.getName(), next.getComponent().getClassName());
+        RecyclerView rows = AppRunner.launch(next).findViewById(R.id.dalmerixRV);
+        assertTrue(AppRunner.idleUntil(() -> rows.getChildCount() == 2));
+        assertEquals("Synonym of 'abundant'", text(rows, R.id.sub_name));
+        assertEquals("plentiful", text(rows, R.id.description));
     }
 
     private static TodaysPractice loaded(Intent intent) {
@@ -146,5 +159,18 @@ public class TodaysPracticeTest {
     private static void institute(int id) {
         RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE)
                 .edit().putInt("institute_id", id).commit();
+    }
+
+    /** Waits for the first DALMERIX subject, taps it and returns the screen it starts. */
+    private static Intent openFirst(Activity subjects) {
+        RecyclerView list = subjects.findViewById(R.id.dalmerixRV);
+        assertTrue(AppRunner.idleUntil(() -> list.getChildCount() > 0));
+        assertEquals("English Vocabulary", text(list, R.id.sub_name));
+        list.getChildAt(0).performClick();
+        return shadowOf(subjects).getNextStartedActivity();
+    }
+
+    private static String text(RecyclerView list, int id) {
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }
 }
