@@ -45,6 +45,7 @@ public class StubServer {
         }
         new QuestionRoutes(this);
         new TrollsRoutes(this);
+        new PracticeRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
