@@ -1,4 +1,4 @@
 package com.alsavia.rankershome.Model;
 
-public class CapsuleResponse {
+public class CapsuleResponse extends StudyMaterialResponse {
 }

@@ -1,4 +1,10 @@
 package com.alsavia.rankershome.Model;
 
 public class LiveClassResponse {
+
+    private String link;
+
+    public String getLink() {
+        return link;
+    }
 }

@@ -1,4 +1,4 @@
 package com.alsavia.rankershome.Model;
 
-public class NotesResponse {
+public class NotesResponse extends StudyMaterialResponse {
 }

@@ -4,6 +4,7 @@ public class StudyMaterialResult {
 
     private int id;
     private String heading;
+    private String description;
     private String file_name;
 
     public int getId() {
@@ -12,6 +13,10 @@ public class StudyMaterialResult {
 
     public String getHeading() {
         return heading;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public String getFile_name() {

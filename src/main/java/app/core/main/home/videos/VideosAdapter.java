@@ -4,10 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.home2.BookmarkListeners;
 import app.main.core.home.questionanswer.SubjectsAdapter;
+
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.rankershome.Home.Videos.Videos2;
 import com.alsavia.rankershome.Model.VideosResult;
@@ -16,7 +20,8 @@ import com.alsavia.rankershome.R;
 import java.util.ArrayList;
 
 /**
- * Lists videos by heading; a tap plays the video. itemCount follows the list set by setItems.
+ * Lists videos by heading and thumbnail; a tap plays the video, and the bookmark button reports
+ * to the screen, a BookmarkListener. itemCount follows the list set by setItems.
  */
 public class VideosAdapter extends RecyclerView.Adapter<SubjectsAdapter.SubjectHolder> {
     public ArrayList<VideosResult> items;
@@ -36,13 +41,15 @@ public class VideosAdapter extends RecyclerView.Adapter<SubjectsAdapter.SubjectH
 
     @Override
     public SubjectsAdapter.SubjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SubjectsAdapter.SubjectHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.new_sub_item, parent, false));
+        return new SubjectsAdapter.SubjectHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(SubjectsAdapter.SubjectHolder holder, int position) {
         VideosResult video = items.get(position);
         holder.nameView.setText(video.getHeading());
+        Picasso.get().load("https://files.example/my/uploads/videos/" + video.getThumbnail()).into((ImageView) holder.itemView.findViewById(R.id.thumbnailIV), null);
+        holder.itemView.findViewById(R.id.bookmarkBT).setOnClickListener(view -> ((BookmarkListeners.BookmarkListener) context).onBookmarked(position));
         holder.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(context, Videos2.class);
             intent.putExtra("id", video.getId());
