@@ -2,6 +2,7 @@ package com.alsavia.rankershome;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -90,24 +91,20 @@ public class SearchTest {
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheNextPage() {
+    public void scrollingToTheEndLoadsTheNextPageUntilAShortPage() {
         SearchResultsFragment fragment = fragment(search("Kerala"));
         fragment.recyclerView.scrollToPosition(19);
         assertTrue(AppRunner.idleUntil(() -> fragment.adapter.getItemCount() == 25));
         assertEquals("Veli lake", fragment.adapter.results.get(24).getHeading());
+
+        fragment.recyclerView.scrollToPosition(24);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fragment.loading);
+        assertEquals(1, fragment.page);
     }
 
     @Test
-    public void pagingStopsAtAShortOrNullPageAndLeavesOnNothingFoundOrAFailure() {
-        SearchResultsFragment kerala = fragment(search("Kerala"));
-        kerala.recyclerView.scrollToPosition(19);
-        AppRunner.idleUntil(() -> kerala.endReached);
-        kerala.recyclerView.scrollToPosition(0);
-        kerala.recyclerView.scrollToPosition(24);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(kerala.loading);
-        assertEquals(1, kerala.page);
-
+    public void pagingStopsAtANullPageAndLeavesOnNothingFoundOrAFailure() {
         SearchResultsFragment rivers = fragment(search("river"));
         rivers.recyclerView.scrollToPosition(19);
         assertTrue(AppRunner.idleUntil(() -> rivers.endReached));
@@ -154,8 +151,9 @@ public class SearchTest {
 
         String[] headings = {"Sasthamcotta lake", "Area of a round lake", "Veli lake"};
         String[] descriptions = {"The largest freshwater lake of Kerala", "A = \\pi r^2", "A lake of Kerala"};
+        int[] rows = {2, 4, 5};
         for (int i = 0; i < 3; i++) {
-            row(list, i + 2 + (i > 0 ? 1 : 0)).performClick();
+            row(list, rows[i]).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog instanceof ResultDetailDialog && dialog.isShowing());
             assertEquals(headings[i], ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
