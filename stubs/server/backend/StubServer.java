@@ -47,6 +47,7 @@ public class StubServer {
         new TrollsRoutes(this);
         new PracticeRoutes(this);
         new ContentRoutes(this);
+        new SearchRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
