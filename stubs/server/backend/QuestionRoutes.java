@@ -53,7 +53,7 @@ final class QuestionRoutes {
             out.addProperty("status", true);
             out.add("results", results);
             out.add("dalmerixResults", results);
-            return out;
+            return path.equals("Question/get_pq_questions") ? ExamRoutes.paper(server, form, out) : out;
         });
     }
 

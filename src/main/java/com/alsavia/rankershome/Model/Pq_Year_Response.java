@@ -1,4 +1,4 @@
 package com.alsavia.rankershome.Model;
 
-public class Pq_Year_Response {
+public class Pq_Year_Response extends Pq_Exam_Response {
 }

@@ -1,4 +1,4 @@
 package com.alsavia.rankershome.Model;
 
-public class TExamQuestResponse {
+public class TExamQuestResponse extends PracticeExamResponse {
 }

@@ -1,7 +1,16 @@
 package com.alsavia.rankershome.Home.Practice;
 
+import com.alsavia.rankershome.Model.PracticeExamResponse;
+
+import retrofit2.Call;
+
 /**
- * The same screen as Practice_2, under the name that other screens open.
+ * Practice_2 with the preliminary OMR set.
  */
 public class Practice extends Practice_2 {
+
+    @Override
+    public Call<PracticeExamResponse> questions() {
+        return api.getPrelimsOMR("YOUR_API_KEY");
+    }
 }

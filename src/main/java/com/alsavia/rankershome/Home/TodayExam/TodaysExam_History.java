@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.exam.history.ExamHistoryCallback;
 import app.exam.history.ExamHistoryContract;
 
 import com.alsavia.rankershome.BaseActivity;
@@ -32,6 +35,8 @@ public class TodaysExam_History extends BaseActivity implements ExamHistoryContr
         unansweredView = findViewById(R.id.unanswered);
         totalTimeView = findViewById(R.id.totalTime);
         loadingView = findViewById(R.id.circularProgressBar);
+        ApiClient.getClient().create(ApiService.class).getExamTodayTest("YOUR_API_KEY", getIntent().getStringExtra("exam_id"),
+                getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0)).enqueue(new ExamHistoryCallback(null, this));
     }
 
     public void onClickBack(View view) {
