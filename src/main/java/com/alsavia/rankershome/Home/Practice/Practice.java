@@ -10,7 +10,7 @@ import retrofit2.Call;
 public class Practice extends Practice_2 {
 
     @Override
-    public Call<PracticeExamResponse> questions() {
+    public Call<PracticeExamResponse> questionSet() {
         return api.getPrelimsOMR("YOUR_API_KEY");
     }
 }

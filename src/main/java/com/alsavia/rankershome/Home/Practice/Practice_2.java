@@ -50,14 +50,14 @@ public class Practice_2 extends BaseActivity {
         sheet = findViewById(R.id.questions);
         userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
         type = getIntent().getIntExtra("type", 0);
-        load(questions());
+        load(questionSet());
     }
 
     /**
      * The set: a previous paper's with is_pq, the LDC or LGS set with pscType, else the practice
      * set of the level.
      */
-    public Call<? extends PracticeExamResponse> questions() {
+    public Call<? extends PracticeExamResponse> questionSet() {
         Intent intent = getIntent();
         String pscType = intent.getStringExtra("pscType");
         if (intent.getBooleanExtra("is_pq", false)) {

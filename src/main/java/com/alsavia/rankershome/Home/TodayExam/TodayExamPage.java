@@ -24,7 +24,7 @@ public class TodayExamPage extends Practice_2 implements Callback<PracticeSummer
     }
 
     @Override
-    public Call<TExamQuestResponse> questions() {
+    public Call<TExamQuestResponse> questionSet() {
         return api.getExamToday("YOUR_API_KEY", getIntent().getStringExtra("exam_id"));
     }
 
