@@ -48,6 +48,7 @@ public class StubServer {
         new PracticeRoutes(this);
         new ContentRoutes(this);
         new SearchRoutes(this);
+        new ExamRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
