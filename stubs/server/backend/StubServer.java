@@ -44,6 +44,7 @@ public class StubServer {
             routes.put(path, form -> bookmark(path, form));
         }
         new QuestionRoutes(this);
+        new QuizRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -1,4 +1,10 @@
 package com.alsavia.rankershome.Model;
 
 public class PracticeSummeryResponse {
+
+    private boolean status;
+
+    public boolean isStatus() {
+        return status;
+    }
 }

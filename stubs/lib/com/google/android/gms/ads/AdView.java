@@ -1,4 +1,5 @@
-// Stand-in for the ad library's AdView: a plain view that loads nothing.
+// Stand-in for the ad library's AdView: a plain view that loads nothing, and tells whether an ad
+// was asked for.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -19,5 +20,9 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         lastRequest = request;
+    }
+
+    public boolean isLoading() {
+        return lastRequest != null;
     }
 }

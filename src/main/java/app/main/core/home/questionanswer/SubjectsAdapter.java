@@ -1,5 +1,6 @@
 package app.main.core.home.questionanswer;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -16,8 +17,8 @@ import com.alsavia.rankershome.R;
 import java.util.ArrayList;
 
 /**
- * Lists subjects by name. A tap opens the subject's child subjects, handing on the level, type
- * and source flags.
+ * Lists subjects by name. A tap opens the subject's child subjects, handing on the level, type,
+ * source flags and the screen's courseId.
  */
 public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.SubjectHolder> {
     public ArrayList<SubjectsResult> results;
@@ -63,6 +64,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.Subjec
         intent.putExtra("isPreliminary", preliminary);
         intent.putExtra("isLDC", isLDC);
         intent.putExtra("pscType", pscType);
+        intent.putExtra("courseId", ((Activity) context).getIntent().getIntExtra("courseId", 0));
         return intent;
     }
 

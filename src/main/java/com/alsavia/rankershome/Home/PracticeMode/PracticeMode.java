@@ -533,8 +533,8 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Cal
         if (currentQuestion != null) {
             // A question still showing with no answer is recorded here as unanswered (status 2) so
             // it appears in the results list. Answered questions were already added by
-            // recordResult.
-            if (answerStatus == 2) {
+            // recordResult, and past the end nextQuestion has added the last one.
+            if (answerStatus == 2 && questionIndex < questions.size()) {
                 attendedCount++;
                 results.add(new ResultData_Model(currentQuestion.getId(), subId, currentQuestion.getTop_parent(),
                         questionSeconds, answerStatus, selectedAnswer, null, type,

@@ -2,17 +2,16 @@ package com.alsavia.rankershome.Home.Preliminary;
 
 import android.os.Bundle;
 
-import com.alsavia.rankershome.BaseActivity;
-import com.alsavia.rankershome.R;
+import com.alsavia.rankershome.Home.QuestionAnswer.QuestionAnswer_2;
 
 /**
- * Opens with its own layout, which shows its title.
+ * The preliminary subjects of the exam type handed: QuestionAnswer_2 for the preliminary source.
  */
-public class PreliminarySubjects extends BaseActivity {
+public class PreliminarySubjects extends QuestionAnswer_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra("isPreliminary", true);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_preliminary_subjects);
     }
 }

@@ -82,6 +82,7 @@ public class QuestionAnswer_3 extends BaseActivity implements SubjectsPresenter.
         intent.putExtra("count_type", 3);
         intent.putExtra("isLDC", isLDC);
         intent.putExtra("pscType",pscType);
+        intent.putExtra("courseId", getIntent().getIntExtra("courseId", 0));
         startActivity(intent);
     }
 
