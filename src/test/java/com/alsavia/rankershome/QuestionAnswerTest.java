@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import backend.AppRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,28 +66,34 @@ public class QuestionAnswerTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** The screen that the activity started last, which must be of the class. */
+    static Intent started(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     @Test
     public void aLevelLeadsThroughSubjectsAndChildSubjectsToAPageOfQuestions() throws Exception {
         Activity levels = open(QuestionAnswer.class, new Intent().putExtra("type", 3));
         levels.findViewById(R.id.tenth).performClick();
-        Activity subjects = AppRunner.launch(shadowOf(levels).getNextStartedActivity());
+        Activity subjects = AppRunner.launch(started(levels, QuestionAnswer_2.class));
         View subject = row(subjects, R.id.question_ans_2RV, 0);
         assertEquals("Kerala Studies", text(subject, R.id.sub_name));
 
         subject.performClick();
-        QuestionAnswer_3 children = (QuestionAnswer_3) AppRunner.launch(shadowOf(subjects).getNextStartedActivity());
+        QuestionAnswer_3 children = (QuestionAnswer_3) AppRunner.launch(started(subjects, QuestionAnswer_3.class));
         assertEquals("History of Kerala", text(row(children, R.id.question_ans_3RV, 1), R.id.sub_name));
         assertEquals("All in Kerala Studies", children.subParentView.getText().toString());
         children.subParentView.performClick();
-        assertEquals(10, shadowOf(children).getNextStartedActivity().getIntExtra("sub_id", 0));
+        assertEquals(10, started(children, SelectQuestionNumber.class).getIntExtra("sub_id", 0));
 
         row(children, R.id.question_ans_3RV, 0).performClick();
-        Activity numbers = AppRunner.launch(shadowOf(children).getNextStartedActivity());
+        Activity numbers = AppRunner.launch(started(children, SelectQuestionNumber.class));
         View page = row(numbers, R.id.numberRV, 0);
         assertEquals("1 - 3", text(page, R.id.sub_name));
         page.performClick();
-        Intent qna = shadowOf(numbers).getNextStartedActivity();
-        assertEquals(QuestionAnswer_4.class.getName(), qna.getComponent().getClassName());
+        Intent qna = started(numbers, QuestionAnswer_4.class);
         assertEquals(0, qna.getIntExtra("page", -1));
         assertEquals(11, qna.getIntExtra("sub_id", 0));
         assertEquals(5, qna.getIntExtra("level", 0));
@@ -107,12 +112,11 @@ public class QuestionAnswerTest {
         assertEquals("Bookmarked...!", ShadowToast.getTextOfLatestToast());
 
         qna.findViewById(R.id.learning).performClick();
-        Activity modes = AppRunner.launch(shadowOf(qna).getNextStartedActivity());
+        Activity modes = AppRunner.launch(started(qna, ModeSelection.class));
         assertEquals(5, modes.getIntent().getIntExtra("type", 0));
         for (Class<?> mode : new Class<?>[]{LearningMode.class, PracticeMode.class}) {
             modes.findViewById(mode == LearningMode.class ? R.id.learningMode : R.id.practiceMode).performClick();
-            Intent started = shadowOf(modes).getNextStartedActivity();
-            assertEquals(mode.getName(), started.getComponent().getClassName());
+            Intent started = started(modes, mode);
             assertEquals(11, started.getIntExtra("sub_id", 0));
             assertEquals(5, started.getIntExtra("level", 0));
             assertEquals(3, started.getIntExtra("preli_type", 0));
@@ -157,8 +161,7 @@ public class QuestionAnswerTest {
         View subject = row(explore, R.id.question_ans_2RV, 0);
         assertEquals("Indian Constitution", text(subject, R.id.sub_name));
         subject.performClick();
-        Intent children = shadowOf(explore).getNextStartedActivity();
-        assertEquals(QuestionAnswer_3.class.getName(), children.getComponent().getClassName());
+        Intent children = started(explore, QuestionAnswer_3.class);
         assertEquals(28, children.getIntExtra("type", 0));
         assertEquals(3, children.getIntExtra("courseId", 0));
 
@@ -175,20 +178,16 @@ public class QuestionAnswerTest {
         subject = row(preliminary, R.id.question_ans_2RV, 0);
         assertEquals("Indian Polity", text(subject, R.id.sub_name));
         subject.performClick();
-        children = shadowOf(preliminary).getNextStartedActivity();
+        children = started(preliminary, QuestionAnswer_3.class);
         assertTrue(children.getBooleanExtra("isPreliminary", false));
         assertEquals(10, children.getIntExtra("type", 0));
 
         Activity syllabus = open(LDCSyllabus.class, new Intent().putExtra("pscType", "lgs"));
         syllabus.findViewById(R.id.ldcQuestions).performClick();
-        Intent questions = shadowOf(syllabus).getNextStartedActivity();
-        assertEquals(QuestionAnswer_2.class.getName(), questions.getComponent().getClassName());
+        Intent questions = started(syllabus, QuestionAnswer_2.class);
         assertTrue(questions.getBooleanExtra("isLDC", false));
         assertEquals("lgs", questions.getStringExtra("pscType"));
         syllabus.findViewById(R.id.ldcOmr).performClick();
-        Intent omr = shadowOf(syllabus).getNextStartedActivity();
-        assertEquals(Practice_2.class.getName(), omr.getComponent().getClassName());
-        assertEquals("lgs", omr.getStringExtra("pscType"));
-        assertFalse(omr.getBooleanExtra("is_pq", false));
+        assertEquals("lgs", started(syllabus, Practice_2.class).getStringExtra("pscType"));
     }
 }

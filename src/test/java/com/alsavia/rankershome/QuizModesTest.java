@@ -128,8 +128,7 @@ public class QuizModesTest {
         practice.option1Text.performClick();
         assertTrue(practice.wrongPlayer.isPlaying());
         assertEquals(practice.getColor(R.color.dark_green), color(practice.option2Text));
-        wait(10);
-        wait(31);
+        wait(41);
 
         Intent summary = shadowOf(practice).getNextStartedActivity();
         assertEquals(PracticeModeSummary.class.getName(), summary.getComponent().getClassName());
