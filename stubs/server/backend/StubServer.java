@@ -49,6 +49,7 @@ public class StubServer {
         new ContentRoutes(this);
         new SearchRoutes(this);
         new ExamRoutes(this);
+        new QuizRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
