@@ -44,6 +44,7 @@ public class StubServer {
             routes.put(path, form -> bookmark(path, form));
         }
         new QuestionRoutes(this);
+        new HomeRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -70,6 +71,15 @@ public class StubServer {
     /** Only a test's own call marks a user as paid; everyone else is unpaid. */
     public void setPaid(int userId) {
         paidUsers.add(userId);
+    }
+
+    /** Only a test's own call changes the version that the server reports for the institute. */
+    public void setVersion(int instituteId, int version) {
+        for (JsonElement institute : data.getAsJsonArray("institutes")) {
+            if (institute.getAsJsonObject().get("id").getAsInt() == instituteId) {
+                institute.getAsJsonObject().addProperty("version", version);
+            }
+        }
     }
 
     public void stop() {

@@ -4,6 +4,8 @@ public class ExamStatusModel {
 
     private int status;
     private String exam_name;
+    private String image;
+    private long time_left;
 
     public int getStatus() {
         return status;
@@ -11,5 +13,14 @@ public class ExamStatusModel {
 
     public String getExam_name() {
         return exam_name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    /** Seconds until the exam starts. */
+    public long getTime_left() {
+        return time_left;
     }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 public class HomeResponse {
 
     private boolean status;
+    private int payment_status;
     private HomeUser homeUsers;
     private AppDetails app_details;
     private String expiryDate;
@@ -16,6 +17,10 @@ public class HomeResponse {
 
     public boolean isStatus() {
         return status;
+    }
+
+    public int getPayment_status() {
+        return payment_status;
     }
 
     public HomeUser getHomeUsers() {
