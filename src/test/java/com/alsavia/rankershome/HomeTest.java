@@ -243,7 +243,7 @@ public class HomeTest {
     }
 
     /** Checks the next started screen, "requestCode,Class,extra=value,...", and that it opens. */
-    private Intent assertNext(String spec) throws Exception {
+    private void assertNext(String spec) throws Exception {
         ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
         String[] parts = spec.split(",");
         assertEquals(spec, parts[0] + "," + parts[1], next.requestCode + "," + next.intent.getComponent().getClassName().replaceAll(".*\\.", ""));
@@ -253,7 +253,6 @@ public class HomeTest {
         }
         assertEquals(spec, parts.length - 2, next.intent.getExtras() == null ? 0 : next.intent.getExtras().size());
         AppRunner.launch(next.intent);
-        return next.intent;
     }
 
     private void click(int text) {
