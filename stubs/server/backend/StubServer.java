@@ -34,6 +34,8 @@ public class StubServer {
     private final HttpServer http;
     private final JsonObject data;
     private final Set<Integer> paidUsers = new HashSet<>();
+    private final Map<Integer, LocalDate> expiries = new HashMap<>();
+    private Integer version;
     private final Set<String> bookmarks = new HashSet<>();
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
 
@@ -44,6 +46,7 @@ public class StubServer {
             routes.put(path, form -> bookmark(path, form));
         }
         new QuestionRoutes(this);
+        new CourseRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -70,6 +73,16 @@ public class StubServer {
     /** Only a test's own call marks a user as paid; everyone else is unpaid. */
     public void setPaid(int userId) {
         paidUsers.add(userId);
+    }
+
+    /** Test-only: the version that the server reports from now on; null gives back the data file's. */
+    public void setVersion(Integer version) {
+        this.version = version;
+    }
+
+    /** Test-only: the day that the user's subscription ends from now on; null gives back the data file's. */
+    public void setExpiry(int userId, LocalDate day) {
+        expiries.put(userId, day);
     }
 
     public void stop() {
@@ -154,6 +167,9 @@ public class StubServer {
 
     /** The user's subscription ends its length in days after it starts. */
     LocalDate expiry(int userId) {
+        if (expiries.get(userId) != null) {
+            return expiries.get(userId);
+        }
         JsonObject subscription = row("subscriptions", "user_id", userId);
         return subscription == null ? null
                 : LocalDate.parse(subscription.get("start").getAsString()).plusDays(subscription.get("days").getAsInt());
@@ -200,6 +216,10 @@ public class StubServer {
             details.add("number", institute.get("number"));
             out.add("app_details", details);
             out.add("version", institute.get("version"));
+            if (version != null) {
+                out.addProperty("version", version);
+            }
+            out.add("yKey", institute.get("y_key"));
             out.add("banner_path", institute.get("banner_path"));
         }
         JsonArray courses = ofInstitute("courses", instituteId);

@@ -116,6 +116,7 @@ public class CourseList extends AppCompatActivity implements CourseLoader.Course
         logoText = findViewById(R.id.logotext);
         logoImage = findViewById(R.id.logo);
         instituteImage = findViewById(R.id.institutePic);
+        updateNotificationCount();
 
 
         // FLAG_SECURE blocks screenshots and screen recording of this activity.
