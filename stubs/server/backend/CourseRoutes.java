@@ -7,13 +7,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.Map;
 
 final class CourseRoutes {
 
     private final StubServer server;
-    private final Map<String, String> otps = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     CourseRoutes(StubServer server) {
@@ -23,7 +21,7 @@ final class CourseRoutes {
             boolean known = user(mobile) != null;
             if (known) {
                 String otp = String.valueOf(1000 + random.nextInt(9000));
-                otps.put(mobile, otp);
+                server.otps.put(mobile, otp);
                 System.out.println("SMS to " + mobile + ": your OTP is " + otp);
             }
             return status(known);
@@ -32,10 +30,10 @@ final class CourseRoutes {
             String mobile = form.get("number");
             JsonObject user = user(mobile);
             boolean valid = user != null && user.get("institute_id").getAsString().equals(form.get("app_id"))
-                    && form.get("otp").equals(otps.get(mobile));
+                    && form.get("otp").equals(server.otps.get(mobile));
             JsonObject out = status(valid);
             if (valid) {
-                otps.remove(mobile);
+                server.otps.remove(mobile);
                 out.add("user_id", user.get("id"));
                 out.add("institute_id", user.get("institute_id"));
                 out.add("token", user.get("token"));

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
@@ -36,6 +37,7 @@ public class StubServer {
     private final Set<Integer> paidUsers = new HashSet<>();
     private final Map<Integer, LocalDate> expiries = new HashMap<>();
     private Integer version;
+    final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Set<String> bookmarks = new HashSet<>();
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
 
@@ -73,6 +75,11 @@ public class StubServer {
     /** Only a test's own call marks a user as paid; everyone else is unpaid. */
     public void setPaid(int userId) {
         paidUsers.add(userId);
+    }
+
+    /** The OTP last issued to the mobile number and not yet used, as the server's console shows it. */
+    public String otp(String mobile) {
+        return otps.get(mobile);
     }
 
     /** Test-only: the version that the server reports from now on; null gives back the data file's. */

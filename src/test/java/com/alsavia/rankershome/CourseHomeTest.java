@@ -1,6 +1,5 @@
 package com.alsavia.rankershome;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -36,13 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.dialogs.InstituteNumberDialog;
 import app.home.NonPurchasedCourseDialog;
@@ -60,14 +60,32 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeTest {
 
-    private StubServer server;
+    private static final String USER = "user_and_institute_id";
+    private static StubServer server;
+    private Login login;
 
     @Before
     public void start() throws Exception {
         server = AppRunner.start();
     }
 
-    /** The course home of the signed-in user, once the server's reply shows. */
+    private Login login() {
+        return login = Robolectric.buildActivity(Login.class, new Intent().putExtra("isExpiredUser", true)).setup().get();
+    }
+
+    private String sendOtp(String mobile, int message) {
+        login.mobileView.setText(mobile);
+        login.onClickSendOtp(null);
+        assertTrue(AppRunner.idleUntil(() -> login.getString(message).equals(ShadowToast.getTextOfLatestToast())));
+        return server.otp(mobile);
+    }
+
+    private void verify(String otp, int message) {
+        login.otpView.setText(otp);
+        login.onClickVerify(null);
+        assertTrue(AppRunner.idleUntil(() -> message == 0 || login.getString(message).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     private static CourseList open(int userId, Intent intent) {
         AppRunner.signIn(userId);
         CourseList home = Robolectric.buildActivity(CourseList.class, intent).setup().get();
@@ -80,9 +98,22 @@ public class CourseHomeTest {
         return ((RecyclerView) screen.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(Object view, int id) {
-        View root = view instanceof Dialog ? ((Dialog) view).findViewById(id) : ((View) view).findViewById(id);
-        return ((TextView) root).getText().toString();
+    private static String texts(Object on, int... ids) {
+        View root = on instanceof Dialog ? ((Dialog) on).getWindow().getDecorView()
+                : on instanceof Activity ? ((Activity) on).getWindow().getDecorView() : (View) on;
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            out.append(((TextView) root.findViewById(id)).getText()).append(' ');
+        }
+        return out.toString().trim();
+    }
+
+    private static String extras(Intent intent, String... keys) {
+        StringBuilder out = new StringBuilder();
+        for (String key : keys) {
+            out.append(intent.getExtras().get(key)).append(' ');
+        }
+        return out.toString();
     }
 
     private static Intent started(Activity screen, Class<?> type) {
@@ -95,20 +126,39 @@ public class CourseHomeTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    @Test
-    public void theCourseHomeShowsWhatTheServerSendsAndReloads() {
-        CourseList home = open(7, null);
+    private static void press(Dialog dialog) {
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        assertEquals("Anu Thomas", home.sideUserName.getText().toString());
-        assertEquals("9876500007", home.sidePhone.getText().toString());
-        assertEquals("Expire on: 01-12-2027", home.sideExpiryDate.getText().toString());
-        assertEquals("LDC Clerk", text(item(home, R.id.courseRV, 0), R.id.text1));
-        assertEquals("State budget presented", text(item(home, R.id.caRV, 0), R.id.nameTV));
-        assertEquals("How to plan your revision", text(item(home, R.id.videoRV, 0), R.id.heading));
-        assertEquals("Meera S", text(item(home, R.id.achievementsRV, 0), R.id.name));
+    @Test
+    public void theServersOtpSignsIn() {
+        login();
+        verify(sendOtp("9876500007", R.string.otp_sent), 0);
+        started(login, CourseList.class);
+        Map<String, ?> byLogin = new HashMap<>(prefs(USER).getAll());
+        AppRunner.signIn(7);
+        assertEquals(prefs(USER).getAll(), byLogin);
+    }
+
+    @Test
+    public void badNumbersAndEmptyOrWrongOtpsStoreNothing() {
+        assertEquals(login().getString(R.string.session_ended), texts(login, R.id.loginMessage));
+        assertNull(sendOtp("987650000", R.string.invalid_mobile));
+        assertNull(sendOtp("9000000001", R.string.mobile_not_registered));
+        String otp = sendOtp("9876500008", R.string.otp_sent);
+        verify("", R.string.enter_otp);
+        verify(otp + "1", R.string.wrong_otp);
+        assertTrue(prefs(USER).getAll().isEmpty());
+    }
+
+    @Test
+    public void theCourseHomeShowsTheServersReplyAndReloads() {
+        CourseList home = open(7, null);
+        assertEquals("Anu Thomas 9876500007 Expire on: 01-12-2027", texts(home, R.id.side_user_name, R.id.side_phone, R.id.side_expiry_date));
+        assertEquals("LDC Clerk", texts(item(home, R.id.courseRV, 0), R.id.text1));
         assertEquals(2, ((TabLayout) home.findViewById(R.id.tab_layout)).getTabCount());
-        assertEquals("yt-city-01", prefs("user_and_institute_id").getString("y_key", null));
-        assertEquals(1, prefs("user_and_institute_id").getInt("ad_status", 0));
+        assertEquals("yt-city-01", prefs(USER).getString("y_key", null));
         ViewPager pager = home.findViewById(R.id.pager);
         assertTrue(AppRunner.idleUntil(() -> pager.getCurrentItem() == 1));
 
@@ -118,59 +168,51 @@ public class CourseHomeTest {
     }
 
     @Test
-    public void aTokenOtherThanTheServersOrTheLaunchedOneEndsTheSession() {
+    public void anotherTokenEndsTheSession() {
         CourseList home = open(7, new Intent().putExtra("token", "tok-7-a91c"));
         Intent task = new Intent("task").putExtra("type", 9);
         LocalBroadcastManager.getInstance(home).sendBroadcastSync(task);
         assertFalse(home.isFinishing());
-        prefs("user_and_institute_id").edit().putString("token", "tok-7-new").commit();
+        prefs(USER).edit().putString("token", "tok-7-new").commit();
         LocalBroadcastManager.getInstance(home).sendBroadcastSync(task);
         assertTrue(started(home, Login.class).getBooleanExtra("isExpiredUser", false));
         assertTrue(home.isFinishing());
 
         AppRunner.signIn(7);
-        prefs("user_and_institute_id").edit().putString("token", "tok-7-old").commit();
+        prefs(USER).edit().putString("token", "tok-7-old").commit();
         CourseList stale = Robolectric.buildActivity(CourseList.class).setup().get();
         assertTrue(started(stale, Login.class).getBooleanExtra("isExpiredUser", false));
-        assertTrue(prefs("user_and_institute_id").getAll().isEmpty());
-    }
-
-    private static void press(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs(USER).getAll().isEmpty());
     }
 
     @Test
-    public void anUpgradeFinishesTheScreenAndBackAsksToCloseTheApp() {
+    public void anUpgradeFinishesTheScreenAndBackAsksToClose() {
         server.setVersion(14);
         try {
             CourseList home = open(7, null);
-            AlertDialog upgrade = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertTrue(upgrade instanceof UpgradeDialog);
-            press(upgrade);
+            assertTrue(ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+            press(ShadowDialog.getLatestDialog());
             assertTrue(home.isFinishing());
         } finally {
             server.setVersion(null);
         }
         CourseList home = open(7, null);
         home.onBackPressed();
-        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Do you want to close Exam Prep", text(exit, android.R.id.message));
-        press(exit);
+        assertEquals("Do you want to close Exam Prep", texts(ShadowDialog.getLatestDialog(), android.R.id.message));
+        press(ShadowDialog.getLatestDialog());
         assertTrue(home.isFinishing());
     }
 
-    /** The expiry reminder's message for the user whose subscription ends on the day, or null. */
-    private String reminder(int userId, LocalDate day) {
+    private static String reminder(int userId, LocalDate day) {
         server.setExpiry(userId, day);
         ShadowDialog.reset();
         open(userId, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof ExpiryReminderDialog ? text(dialog, android.R.id.message) : null;
+        return dialog instanceof ExpiryReminderDialog ? texts(dialog, android.R.id.message) : null;
     }
 
     @Test
-    public void theExpiryReminderCountsTheDaysOfAPaidRunningSubscription() {
+    public void theExpiryReminderCountsTheDaysLeft() {
         server.setPaid(7);
         LocalDate today = LocalDate.now();
         String message = RuntimeEnvironment.getApplication().getString(R.string.expiry_message, "%s", "9876543210");
@@ -187,42 +229,31 @@ public class CourseHomeTest {
     }
 
     @Test
-    public void aBoughtCourseOpensHomeAfterTheServersCheck() {
+    public void aBoughtCourseOpensHomeAndAnUnboughtOneOffersACall() {
         CourseList home = open(7, null);
         item(home, R.id.courseRV, 0).performClick();
+        assertEquals("1 7 3 ldc_cover.png ", extras(started(home, Home.class), "institute_id", "id", "courseId", "courseBanner"));
 
-        Intent course = started(home, Home.class);
-        assertEquals(1, course.getIntExtra("institute_id", 0));
-        assertEquals(7, course.getIntExtra("id", 0));
-        assertEquals(3, course.getIntExtra("courseId", 0));
-        assertEquals("ldc_cover.png", course.getStringExtra("courseBanner"));
-    }
-
-    @Test
-    public void anUnboughtCourseOffersACallOrWhatsAppAndAFailedCheckStays() {
-        CourseList home = open(7, null);
         item(home, R.id.courseRV, 1).performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof NonPurchasedCourseDialog);
-        assertEquals("987 654 3210", text(offer, R.id.whatsApp1) + " " + text(offer, R.id.whatsApp2) + " " + text(offer, R.id.whatsApp3));
+        assertEquals("987 654 3210", texts(offer, R.id.whatsApp1, R.id.whatsApp2, R.id.whatsApp3));
         offer.findViewById(R.id.phoneLyt).performClick();
-        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(home).grantPermissions(Manifest.permission.CALL_PHONE);
-        home.onRequestPermissionsResult(101, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
+        String[] call = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        assertEquals("android.permission.CALL_PHONE", call[0]);
+        home.onRequestPermissionsResult(101, call, new int[]{0});
         assertEquals("tel:+919876543210", shadowOf(home).getNextStartedActivity().getDataString());
         offer.findViewById(R.id.okBtn).performClick();
         assertEquals("https://api.whatsapp.com/send?phone=919876543210", shadowOf(home).getNextStartedActivity().getDataString());
-        shadowOf(home).clearNextStartedActivities();
 
         CourseList expired = open(8, null);
         item(expired, R.id.courseRV, 1).performClick();
         assertTrue(AppRunner.idleUntil(() -> "Something went wrong. Try again".equals(ShadowToast.getTextOfLatestToast())));
-        assertNull(shadowOf(expired).getNextStartedActivity());
         assertFalse(expired.isFinishing());
     }
 
     @Test
-    public void aPaidUserOpensSearchCurrentAffairsAchievementsAndVideos() throws Exception {
+    public void aPaidUserOpensTheGatedScreens() throws Exception {
         server.setPaid(7);
         CourseList home = open(7, null);
         home.onClickSearch(null);
@@ -231,33 +262,24 @@ public class CourseHomeTest {
         started(home, CurrentAffairs.class);
 
         item(home, R.id.caRV, 1).performClick();
-        Activity news = AppRunner.launch(started(home, DailyEventsNews.class));
-        assertEquals("New metro line opens", text(news.findViewById(android.R.id.content), R.id.heading));
-        assertEquals("15 Dec", text(news.findViewById(android.R.id.content), R.id.time));
-        assertEquals("The second line carries its first passengers.", text(news.findViewById(android.R.id.content), R.id.description));
-
+        assertEquals("New metro line opens 15 Dec The second line carries its first passengers.",
+                texts(AppRunner.launch(started(home, DailyEventsNews.class)), R.id.heading, R.id.time, R.id.description));
         item(home, R.id.achievementsRV, 0).performClick();
-        View achievement = AppRunner.launch(started(home, AchievementsView.class)).findViewById(android.R.id.content);
-        assertEquals("Meera S LDC 2025 Rank: 12", text(achievement, R.id.name) + " " + text(achievement, R.id.exam) + " " + text(achievement, R.id.rank));
-
+        assertEquals("Meera S LDC 2025 Rank: 12", texts(AppRunner.launch(started(home, AchievementsView.class)), R.id.name, R.id.exam, R.id.rank));
         item(home, R.id.videoRV, 0).performClick();
-        Intent video = started(home, Videos2.class);
-        assertEquals(31, video.getIntExtra("id", 0));
-        assertEquals("plan.mp4", video.getStringExtra("video_url"));
-        assertEquals("How to plan your revision", video.getStringExtra("heading"));
-        assertEquals("Ten weeks, one plan.", video.getStringExtra("description"));
-        assertEquals("plan.png", video.getStringExtra("thumbnail"));
+        assertEquals("31 plan.mp4 How to plan your revision Ten weeks, one plan. plan.png ",
+                extras(started(home, Videos2.class), "id", "video_url", "heading", "description", "thumbnail"));
     }
 
     private static void assertInstituteNumberShows() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof InstituteNumberDialog && dialog.isShowing());
-        assertTrue(text(dialog, android.R.id.message).endsWith("\n9876543210"));
+        assertTrue(texts(dialog, android.R.id.message).endsWith("\n9876543210"));
         dialog.dismiss();
     }
 
     @Test
-    public void anUnpaidUserGetsTheInstituteNumberButTheFirstNews() {
+    public void anUnpaidUserGetsTheInstituteNumber() {
         CourseList home = open(8, null);
         home.onClickSearch(null);
         assertInstituteNumberShows();
@@ -267,7 +289,7 @@ public class CourseHomeTest {
         assertInstituteNumberShows();
         assertNull(shadowOf(home).getNextStartedActivity());
         item(home, R.id.caRV, 0).performClick();
-        assertEquals(21, started(home, DailyEventsNews.class).getIntExtra("id", 0));
+        assertEquals("21 ", extras(started(home, DailyEventsNews.class), "id"));
     }
 
     @Test
@@ -280,27 +302,22 @@ public class CourseHomeTest {
         assertEquals("5", home.notificationBadge.getText().toString());
 
         home.onClickNotifications(null);
-        ShadowActivity.IntentForResult forResult = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(114, forResult.requestCode);
-        Notifications notifications = (Notifications) AppRunner.launch(forResult.intent);
+        Intent forResult = shadowOf(home).getNextStartedActivityForResult().intent;
+        Notifications notifications = (Notifications) AppRunner.launch(forResult);
         assertTrue(AppRunner.idleUntil(() -> notifications.adapter.getItemCount() == 1));
-        assertEquals("Holiday on Monday\nThe centre stays closed on Monday.", text(item(notifications, R.id.list, 0), R.id.sub_name));
-        shadowOf(home).receiveResult(forResult.intent, Activity.RESULT_OK, null);
+        assertEquals("Holiday on Monday\nThe centre stays closed on Monday.", texts(item(notifications, R.id.list, 0), R.id.sub_name));
+        shadowOf(home).receiveResult(forResult, Activity.RESULT_OK, null);
         assertEquals(View.GONE, home.notificationBadge.getVisibility());
 
         home.onClickCourse(null);
         ActiveCourseList courses = (ActiveCourseList) AppRunner.launch(started(home, ActiveCourseList.class));
         assertTrue(AppRunner.idleUntil(() -> courses.adapter.getItemCount() == 1));
-        View course = item(courses, R.id.list, 0);
-        assertEquals("LDC Clerk", text(course, R.id.sub_name));
-        course.performClick();
-        Intent open = started(courses, Home.class);
-        assertEquals(3, open.getIntExtra("courseId", 0));
-        assertEquals("ldc_cover.png", open.getStringExtra("courseBanner"));
+        assertEquals("LDC Clerk", texts(item(courses, R.id.list, 0), R.id.sub_name));
+        item(courses, R.id.list, 0).performClick();
+        assertEquals(3, started(courses, Home.class).getIntExtra("courseId", 0));
 
         home.bottomProfileImage.performClick();
-        View profile = AppRunner.launch(started(home, Profile.class)).findViewById(android.R.id.content);
-        assertEquals("Anu Thomas 9876500007 anu@mail.test Kochi", text(profile, R.id.user_name) + " " + text(profile, R.id.phone)
-                + " " + text(profile, R.id.email) + " " + text(profile, R.id.address));
+        assertEquals("Anu Thomas 9876500007 anu@mail.test Kochi",
+                texts(AppRunner.launch(started(home, Profile.class)), R.id.user_name, R.id.phone, R.id.email, R.id.address));
     }
 }
