@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
@@ -34,11 +35,23 @@ public class StubServer {
     private final HttpServer http;
     private final JsonObject data;
     private final Set<Integer> paidUsers = new HashSet<>();
+    private final Map<Integer, LocalDate> expiries = new HashMap<>();
+    private Integer version;
+    final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Set<String> bookmarks = new HashSet<>();
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
 
     public StubServer(Path dataFile) throws IOException {
         data = new Gson().fromJson(Files.readString(dataFile), JsonObject.class);
+        // A row given days_ago is dated that many days before the server starts, so that "the last
+        // 30 days" keeps holding it whenever the server runs.
+        for (String table : data.keySet()) {
+            for (JsonElement row : data.getAsJsonArray(table)) {
+                if (row.getAsJsonObject().has("days_ago")) {
+                    row.getAsJsonObject().addProperty("date", LocalDate.now().minusDays(row.getAsJsonObject().get("days_ago").getAsInt()).toString());
+                }
+            }
+        }
         routes.put("Question/get_institute_course", this::instituteCourse);
         for (String path : new String[]{"Question/get_bookmark", "Preliminary/get_bookmark", "Ldc/get_bookmark"}) {
             routes.put(path, form -> bookmark(path, form));
@@ -51,6 +64,7 @@ public class StubServer {
         new ExamRoutes(this);
         new QuizRoutes(this);
         new HomeRoutes(this);
+        new CourseRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -74,18 +88,28 @@ public class StubServer {
         return paidUsers.contains(userId);
     }
 
-    /** Only a test's own call marks a user as paid; everyone else is unpaid. */
-    public void setPaid(int userId) {
-        paidUsers.add(userId);
+    /** Only a test's own call marks a user as paid, and unmarks it; everyone else is unpaid. */
+    public void setPaid(int userId, boolean paid) {
+        if (paid) {
+            paidUsers.add(userId);
+        } else {
+            paidUsers.remove(userId);
+        }
     }
 
-    /** Only a test's own call changes the version that the server reports for the institute. */
-    public void setVersion(int instituteId, int version) {
-        for (JsonElement institute : data.getAsJsonArray("institutes")) {
-            if (institute.getAsJsonObject().get("id").getAsInt() == instituteId) {
-                institute.getAsJsonObject().addProperty("version", version);
-            }
-        }
+    /** The OTP last issued to the mobile number and not yet used, as the server's console shows it. */
+    public String otp(String mobile) {
+        return otps.get(mobile);
+    }
+
+    /** Test-only: the version that the server reports from now on; null gives back the data file's. */
+    public void setVersion(Integer version) {
+        this.version = version;
+    }
+
+    /** Test-only: the day that the user's subscription ends from now on; null gives back the data file's. */
+    public void setExpiry(int userId, LocalDate day) {
+        expiries.put(userId, day);
     }
 
     public void stop() {
@@ -170,6 +194,9 @@ public class StubServer {
 
     /** The user's subscription ends its length in days after it starts. */
     LocalDate expiry(int userId) {
+        if (expiries.get(userId) != null) {
+            return expiries.get(userId);
+        }
         JsonObject subscription = row("subscriptions", "user_id", userId);
         return subscription == null ? null
                 : LocalDate.parse(subscription.get("start").getAsString()).plusDays(subscription.get("days").getAsInt());
@@ -216,6 +243,10 @@ public class StubServer {
             details.add("number", institute.get("number"));
             out.add("app_details", details);
             out.add("version", institute.get("version"));
+            if (version != null) {
+                out.addProperty("version", version);
+            }
+            out.add("yKey", institute.get("y_key"));
             out.add("banner_path", institute.get("banner_path"));
         }
         JsonArray courses = ofInstitute("courses", instituteId);

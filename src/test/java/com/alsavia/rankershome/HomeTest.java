@@ -48,7 +48,7 @@ public class HomeTest {
     @Test
     public void loadingFillsTheHomeAndPullToRefreshLoadsAgain() throws Exception {
         StubServer server = open(7, 3);
-        assertEquals("Anu Thomas 9876500007 Expire on: 01-12-2027", home.sideUserNameView.getText() + " "
+        assertEquals("Anu Thomas 9876500007 Expire on: 28-11-2036", home.sideUserNameView.getText() + " "
                 + home.sidePhoneView.getText() + " " + home.sideExpiryDateView.getText());
         RecyclerView grid = home.findViewById(R.id.gridRV);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -61,14 +61,14 @@ public class HomeTest {
         click(R.string.call);
         assertEquals("tel:+919876543210", shadowOf(home).getNextStartedActivityForResult().intent.getDataString());
 
-        server.setVersion(1, 14);
+        server.setVersion(14);
         try {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
             ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.pullToRefresh))).onRefresh();
             assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog));
         } finally {
-            server.setVersion(1, 13);
+            server.setVersion(null);
         }
     }
 
@@ -127,12 +127,16 @@ public class HomeTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(home).peekNextStartedActivityForResult());
 
-        AppRunner.start().setPaid(8);
-        open(8, 4);
-        gridItem(1).performClick();
-        assertNext("-1,CurrentAffairs");
-        click(R.string.search);
-        assertNext("-1,Search");
+        AppRunner.start().setPaid(7, true);
+        try {
+            open(7, 4);
+            gridItem(1).performClick();
+            assertNext("-1,CurrentAffairs");
+            click(R.string.search);
+            assertNext("-1,Search");
+        } finally {
+            AppRunner.start().setPaid(7, false);
+        }
     }
 
     @Test
