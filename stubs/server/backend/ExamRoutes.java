@@ -75,7 +75,7 @@ final class ExamRoutes {
     private void omr(String path, String source, String... pairs) {
         server.route(path, form -> {
             JsonArray set = new JsonArray();
-            for (JsonElement question : server.rows("questions", row -> QuestionRoutes.matches(row, source, form, pairs))) {
+            for (JsonElement question : QuestionRoutes.matching(server, source, form, pairs)) {
                 set.add(QuestionRoutes.asResult(question.getAsJsonObject()));
             }
             return results(set);
@@ -87,7 +87,7 @@ final class ExamRoutes {
      * user's result of the exam: performance 1 to 6 by the share of correct answers.
      */
     private JsonObject score(Map<String, String> form) {
-        JsonArray questions = server.rows("questions", row -> QuestionRoutes.matches(row, "today_exam", form, "exam_id", "exam_id"));
+        JsonArray questions = QuestionRoutes.matching(server, "today_exam", form, "exam_id", "exam_id");
         JsonArray choices = new Gson().fromJson(form.get("result"), JsonArray.class);
         int correct = 0;
         int wrong = 0;

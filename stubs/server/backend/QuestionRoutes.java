@@ -44,7 +44,7 @@ final class QuestionRoutes {
      */
     private void list(String path, String source, String... pairs) {
         server.route(path, form -> {
-            JsonArray found = matching(source, form, pairs);
+            JsonArray found = matching(server, source, form, pairs);
             JsonArray results = new JsonArray();
             for (JsonElement question : StubServer.page(found, form)) {
                 results.add(asResult(question.getAsJsonObject()));
@@ -57,7 +57,8 @@ final class QuestionRoutes {
         });
     }
 
-    JsonArray matching(String source, Map<String, String> form, String... pairs) {
+    /** The source's questions that match the form (see matches). */
+    static JsonArray matching(StubServer server, String source, Map<String, String> form, String... pairs) {
         return server.rows("questions", q -> matches(q, source, form, pairs));
     }
 

@@ -24,7 +24,7 @@ final class QuizRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("status", source != null);
             if (source != null) {
-                out.addProperty("count", server.rows("questions", q -> QuestionRoutes.matches(q, source, form,
+                out.addProperty("count", QuestionRoutes.matching(server, source, form,
                         "subject", "subject", "level", "level", "course_id", "course_id", "class", "class",
                         "exam", "exam_id", "year", "year_id", "district", "dist_id", "psc_type", "type")).size());
             }
