@@ -26,7 +26,7 @@ final class QuizRoutes {
             if (source != null) {
                 out.addProperty("count", QuestionRoutes.matching(server, source, form,
                         "subject", "subject", "level", "level", "course_id", "course_id", "class", "class",
-                        "exam", "exam_id", "year", "year_id", "district", "dist_id", "psc_type", "type")).size());
+                        "exam", "exam_id", "year", "year_id", "district", "dist_id", "psc_type", "type").size());
             }
             return out;
         });
