@@ -1,6 +1,6 @@
 // Part of the stand-in server (see StubServer): the levels of the previous papers (pq_exams,
-// pq_years, pq_districts), the OMR sets from the questions table, and today's exams (today_exams),
-// whose submissions it scores and keeps per user and exam.
+// pq_years, pq_districts), the OMR sets from the questions table, today's exams (today_exams) and
+// today's PSC exam (psc_exams), whose submissions it scores and keeps per user and exam.
 package backend;
 
 import com.google.gson.Gson;
@@ -35,7 +35,14 @@ final class ExamRoutes {
             }
             return results(exams);
         });
-        server.route("Question/get_today_exam_summary_x1", this::score);
+        server.route("Question/get_today_exam_summary_x1", form -> score(form, "today_exam", summaries));
+        omr("Psc_exam/today_exam", "psc_exam", "exam_id", "exam_id");
+        // The kept PSC result also holds the district sent.
+        server.route("Psc_exam/get_today_exam_summaryx", form -> {
+            JsonObject out = score(form, "psc_exam", server.pscResults);
+            out.addProperty("district_id", StubServer.intField(form, "district_id"));
+            return out;
+        });
         server.route("Exams/get_today_exam_summary_test", form -> {
             JsonObject kept = summaries.get(StubServer.intField(form, "user_id") + "|" + StubServer.intField(form, "exam_id"));
             return kept != null ? kept : results(null);
@@ -83,11 +90,12 @@ final class ExamRoutes {
     }
 
     /**
-     * Scores the choices sent as result against the exam's answers, and keeps the summary as the
-     * user's result of the exam: performance 1 to 6 by the share of correct answers.
+     * Scores the choices sent as result against the answers of the exam's questions of the source,
+     * and keeps the summary as the user's result of the exam: performance 1 to 6 by the share of
+     * correct answers.
      */
-    private JsonObject score(Map<String, String> form) {
-        JsonArray questions = QuestionRoutes.matching(server, "today_exam", form, "exam_id", "exam_id");
+    private JsonObject score(Map<String, String> form, String source, Map<String, JsonObject> kept) {
+        JsonArray questions = QuestionRoutes.matching(server, source, form, "exam_id", "exam_id");
         JsonArray choices = new Gson().fromJson(form.get("result"), JsonArray.class);
         int correct = 0;
         int wrong = 0;
@@ -115,7 +123,7 @@ final class ExamRoutes {
         out.add("tExamHistory_result", result);
         out.add("practiceResult_parentwises", new JsonArray());
         out.addProperty("result_status", Math.min(6, 1 + correct * 6 / questions.size()));
-        summaries.put(StubServer.intField(form, "id") + "|" + StubServer.intField(form, "exam_id"), out);
+        kept.put(StubServer.intField(form, "id") + "|" + StubServer.intField(form, "exam_id"), out);
         return out;
     }
 

@@ -39,6 +39,7 @@ public class StubServer {
     private Integer version;
     final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Set<String> bookmarks = new HashSet<>();
+    final Map<String, JsonObject> pscResults = new ConcurrentHashMap<>();
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
 
     public StubServer(Path dataFile) throws IOException {
@@ -110,6 +111,11 @@ public class StubServer {
     /** Test-only: the day that the user's subscription ends from now on; null gives back the data file's. */
     public void setExpiry(int userId, LocalDate day) {
         expiries.put(userId, day);
+    }
+
+    /** The user's kept result of today's PSC exam, with the district sent, or null before a submission. */
+    public JsonObject pscResult(int userId, int examId) {
+        return pscResults.get(userId + "|" + examId);
     }
 
     public void stop() {

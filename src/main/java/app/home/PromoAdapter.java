@@ -21,8 +21,6 @@ import java.util.ArrayList;
  * empty.
  */
 public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHolder> {
-  public int promoId;
-  public String heading, description;
   public Context context;
   public ArrayList<PromoResult> items;
 
@@ -43,15 +41,13 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
     String image = "https://files.example/my/uploads/videos/" + promoResult.getThumbnail();
     Picasso.get().load(image).into(holder.imageView, null);
     holder.headingView.setText(promoResult.getHeading());
-    // promoId, heading and description are overwritten on every bind and read by
-    // VideoClickListener when clicked. They hold whichever item was bound last.
-    promoId = promoResult.getId();
-    // videoUrl and thumbnail are passed into the listener, so each item keeps its own values.
+    // All of these are passed into the listener, so each item keeps its own values.
+    final int promoId = promoResult.getId();
     final String videoUrl = promoResult.getVideo_url();
-    heading = promoResult.getHeading();
-    description = promoResult.getDescription();
+    final String heading = promoResult.getHeading();
+    final String description = promoResult.getDescription();
     final String thumbnail = promoResult.getThumbnail();
-    holder.itemView.setOnClickListener(new VideoClickListener(this, videoUrl, thumbnail));
+    holder.itemView.setOnClickListener(new VideoClickListener(this, promoId, videoUrl, heading, description, thumbnail));
   }
 
   @Override

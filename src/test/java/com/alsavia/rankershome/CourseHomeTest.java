@@ -271,6 +271,8 @@ public class CourseHomeTest {
                     texts(AppRunner.launch(started(home, DailyEventsNews.class)), R.id.heading, R.id.time, R.id.description));
             item(home, R.id.achievementsRV, 0).performClick();
             assertEquals("Meera S LDC 2025 Rank: 12", texts(AppRunner.launch(started(home, AchievementsView.class)), R.id.name, R.id.exam, R.id.rank));
+            // The second video is bound after the first, which must still open with its own text.
+            item(home, R.id.videoRV, 1);
             item(home, R.id.videoRV, 0).performClick();
             assertEquals("31 plan.mp4 How to plan your revision Ten weeks, one plan. plan.png ",
                     extras(started(home, Videos2.class), "id", "video_url", "heading", "description", "thumbnail"));

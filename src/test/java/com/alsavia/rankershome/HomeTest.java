@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -16,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alsavia.rankershome.Home.Home;
+import com.alsavia.rankershome.Home.TodayExam.TodayExamPage;
 import com.flipboard.bottomsheet.commons.MenuSheetView;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,7 @@ import backend.AppRunner;
 import backend.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,9 +144,15 @@ public class HomeTest {
     }
 
     @Test
-    public void todaysExamCountsDownToItsStartAndItsReturnHidesTheCard() throws Exception {
-        open(7, 3);
+    public void todaysPscExamRunsInTheChosenDistrictAndItsReturnHidesTheCard() throws Exception {
+        StubServer server = open(7, 3);
         assertEquals(View.VISIBLE, home.pscExamLayout.getVisibility());
+        home.pscCardView.performClick();
+        View sheet = ((ViewGroup) home.bottomSheetLayout.getSheetView()).getChildAt(0);
+        ((ListView) ((ViewGroup) sheet).getChildAt(1)).performItemClick(null, 8, 8);
+        assertEquals(7, home.districtId);
+        assertFalse(home.bottomSheetLayout.isSheetShowing());
+
         ShadowSystemClock.advanceBy(Duration.ofSeconds(Home.examStatus.getTime_left() - 1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("LDC Daily Mock starts in 00:00", home.countDownView.getText().toString());
@@ -151,9 +161,18 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.popUpExamLayout.getVisibility());
         assertEquals("LDC Daily Mock", home.examNameView.getText().toString());
         home.popupStartLayout.performClick();
-        assertNext("65,TodayExamPage");
+        TodayExamPage exam = (TodayExamPage) assertNext("65,TodayExamPage");
+        assertTrue(AppRunner.idleUntil(() -> exam.questions.size() == 3));
+        assertFalse(AppRunner.describe(exam).contains("The smallest district of Kerala is"));
+        for (String choice : new String[]{"1 November 1956", "Kochi", "Submit"}) {
+            PreviousQuestionsTest.click(exam, choice);
+        }
+        assertTrue(AppRunner.idleUntil(exam::isFinishing));
         reloadsAfter(() -> shadowOf(home).callOnActivityResult(65, Activity.RESULT_OK, null));
         assertEquals(View.GONE, home.findViewById(R.id.pscExamMainLyt).getVisibility());
+        JsonObject kept = server.pscResult(7, 71);
+        JsonObject score = kept.getAsJsonObject("tExamHistory_result");
+        assertEquals("1 1 1 7", score.get("correct") + " " + score.get("wrong") + " " + score.get("unanswered") + " " + kept.get("district_id"));
     }
 
     @Test
@@ -247,7 +266,7 @@ public class HomeTest {
     }
 
     /** Checks the next started screen, "requestCode,Class,extra=value,...", and that it opens. */
-    private void assertNext(String spec) throws Exception {
+    private Activity assertNext(String spec) throws Exception {
         ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
         String[] parts = spec.split(",");
         assertEquals(spec, parts[0] + "," + parts[1], next.requestCode + "," + next.intent.getComponent().getClassName().replaceAll(".*\\.", ""));
@@ -256,7 +275,7 @@ public class HomeTest {
             assertEquals(spec, extra[1], String.valueOf(next.intent.getExtras().get(extra[0])));
         }
         assertEquals(spec, parts.length - 2, next.intent.getExtras() == null ? 0 : next.intent.getExtras().size());
-        AppRunner.launch(next.intent);
+        return AppRunner.launch(next.intent);
     }
 
     private void click(int text) {

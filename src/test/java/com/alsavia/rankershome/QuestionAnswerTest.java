@@ -49,12 +49,10 @@ public class QuestionAnswerTest {
         AppRunner.signIn(7);
     }
 
-    /** The row of the screen's list at the position, once the server's reply has filled it. */
+    /** The row of the screen's list at the position, once the server's reply has filled it and it is laid out on screen. */
     static View row(Activity screen, int listId, int position) {
         RecyclerView list = screen.findViewById(listId);
-        assertTrue(AppRunner.idleUntil(() -> list.getAdapter().getItemCount() > position));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
+        assertTrue(AppRunner.idleUntil(() -> list.getChildCount() > position && list.getChildAt(position).getHeight() > 0));
         return list.getChildAt(position);
     }
 

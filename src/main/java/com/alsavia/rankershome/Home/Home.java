@@ -539,11 +539,19 @@ public class Home extends AppCompatActivity implements HomeLoader.HomeView {
 
 
     /**
-     * Fills the bottom sheet with the entries of R.menu.districts_list.
+     * Fills the bottom sheet with the entries of R.menu.districts_list; choosing one keeps its
+     * number, the entry's order, as districtId and closes the sheet.
      */
     public void showDistrictPicker() {
         MenuSheetView menuDialog = new MenuSheetView(this, MenuSheetView.MenuType.LIST, "Choose district...",
-                new MenuSheetView.OnMenuItemClickListener() {});
+                new MenuSheetView.OnMenuItemClickListener() {
+                    @Override
+                    public boolean onMenuItemClick(MenuItem item) {
+                        districtId = item.getOrder();
+                        bottomSheetLayout.dismissSheet();
+                        return true;
+                    }
+                });
         new SupportMenuInflater(menuDialog.getContext())
                 .inflate(R.menu.districts_list, menuDialog.menu);
         // Cleared first so entries from an earlier fill are not kept.

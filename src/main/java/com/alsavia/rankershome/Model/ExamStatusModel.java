@@ -2,10 +2,15 @@ package com.alsavia.rankershome.Model;
 
 public class ExamStatusModel {
 
+    private int id;
     private int status;
     private String exam_name;
     private String image;
     private long time_left;
+
+    public int getId() {
+        return id;
+    }
 
     public int getStatus() {
         return status;

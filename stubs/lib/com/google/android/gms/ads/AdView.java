@@ -1,5 +1,5 @@
-// Stand-in for the ad library's AdView: a plain view that loads nothing, and tells whether an ad
-// was asked for.
+// Stand-in for the ad library's AdView: a plain view that loads nothing, and so shows nothing and
+// takes no room, and tells whether an ad was asked for.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -16,6 +16,11 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void loadAd(AdRequest request) {

@@ -33,6 +33,9 @@ public class Videos2 extends BaseActivity {
                 controller.show();
             }
         });
+        // The frame clicks once per finished touch itself; taking the touch here keeps the frame's
+        // own touch handling from clicking it a second time.
+        frame.setOnTouchListener((view, event) -> true);
         ((TextView) findViewById(R.id.headingTV)).setText(getIntent().getStringExtra("heading"));
         ((TextView) findViewById(R.id.descriptionTV)).setText(getIntent().getStringExtra("description"));
         videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("video_url")));
