@@ -113,7 +113,9 @@ public class CourseLoader {
             loginEditor.apply();
 
             instance.versionCode = courseResponse.getVersion();
-            instance.mobile = courseResponse.getApp_details().getNumber();
+            if (courseResponse.getApp_details() != null) {
+              instance.mobile = courseResponse.getApp_details().getNumber();
+            }
             // Courses, banners and current affairs are refreshed only when courseResults is
             // non-null. tabCount follows the banner count.
             if (courseResults != null) {
@@ -128,7 +130,9 @@ public class CourseLoader {
               currentAffairAdapter.items = courseResponse.getHomeCurrentAffairResults();
               currentAffairAdapter.notifyDataSetChanged();
               instance.tabCount = courseResponse.getHomeBanners().size();
-              instance.mobile = courseResponse.getApp_details().getNumber();
+              if (courseResponse.getApp_details() != null) {
+                instance.mobile = courseResponse.getApp_details().getNumber();
+              }
               instance.loadSpinner.setBackgroundColor(instance.getResources().getColor(R.color.transparent));
             }
 

@@ -59,10 +59,10 @@ public class CurrentAffairAdapter extends RecyclerView.Adapter<CurrentAffairAdap
     String str = null;
     try {
       date = inputFormat.parse(homeCurrentAffairResult.getDate());
+      str = outputFormat.format(date);
     } catch (ParseException e) {
       e.printStackTrace();
     }
-    str = outputFormat.format(date);
     holder.dateView.setText(str);
     // The listener keeps the bound position and passes the formatted date on as the "time" extra.
     holder.itemView.setOnClickListener(new NewsClickListener(this, position, str));

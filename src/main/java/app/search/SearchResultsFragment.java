@@ -181,12 +181,12 @@ public class SearchResultsFragment extends Fragment implements SearchLoader.Sear
 
     @Override
     public void onSearchFailed(String message) {
-        // When the fragment is not visible, nothing here runs. loading then stays true and
-        // scrolling requests no more pages.
+        // The failed page is asked for again by the next scroll, also when the fragment was not
+        // visible and so stays open.
+        loading = false;
+        progressBar.setVisibility(View.GONE);
+        page--;
         if (isVisible()) {
-            loading = false;
-            progressBar.setVisibility(View.GONE);
-
             if (getActivity() != null) {
                 // Finishing first takes the search screen off the back stack before ConnectionFail
                 // opens.

@@ -197,7 +197,7 @@ public class ContentTest {
         return shown.hasOnClickListeners() ? shown : (View) shown.getParent();
     }
 
-    private static void tap(View view) {
+    static void tap(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,6 +46,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import app.dialogs.InstituteNumberDialog;
 import app.home.NonPurchasedCourseDialog;
@@ -56,6 +59,7 @@ import backend.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +171,20 @@ public class CourseHomeTest {
         home.sideUserName.setText("");
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(home.findViewById(R.id.pullToRefresh), "mListener").onRefresh();
         assertTrue(AppRunner.idleUntil(() -> home.sideUserName.getText().toString().equals("Anu Thomas")));
+
+        // An institute that the server has no app details of, with news dated in another form.
+        prefs(USER).edit().putInt("institute_id", 2).commit();
+        ActivityController<CourseList> other = Robolectric.buildActivity(CourseList.class).setup();
+        assertTrue(AppRunner.idleUntil(() -> other.get().loadSpinner.getVisibility() == View.GONE));
+        assertEquals("Anu Thomas", other.get().sideUserName.getText().toString());
+        assertEquals("Hall tickets out", texts(item(other.get(), R.id.caRV, 0), R.id.nameTV, R.id.timeView));
+        Timer slides = other.get().slideTimer;
+        other.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> slides.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

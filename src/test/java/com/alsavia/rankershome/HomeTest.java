@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -48,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest {
 
     private Home home;
+    private ActivityController<Home> controller;
 
     @Test
     public void loadingFillsTheHomeAndPullToRefreshLoadsAgain() throws Exception {
@@ -185,6 +187,11 @@ public class HomeTest {
         }
         assertEquals("|Thiruvananthapuram,Kollam,Pathanamthitta,Alappuzha,Kottayam,|Idukki,Ernakulam,Thrissur,Palakkad,"
                 + "|Malappuram,Kozhikode,Wayanad,Kannur,Kasaragod,", shown.toString());
+
+        controller.pause().stop().destroy();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(Home.examStatus.getTime_left()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, home.popUpExamLayout.getVisibility());
     }
 
     @Test
@@ -246,7 +253,8 @@ public class HomeTest {
     private void show(int userId, int courseId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Home.class).putExtra("institute_id", 1)
                 .putExtra("id", userId).putExtra("courseId", courseId).putExtra("courseBanner", "ldc_cover.png");
-        home = Robolectric.buildActivity(Home.class, intent).setup().get();
+        controller = Robolectric.buildActivity(Home.class, intent).setup();
+        home = controller.get();
         AppRunner.idleUntil(() -> home.fetchDataLayout.getVisibility() == View.GONE
                 || shadowOf(home).peekNextStartedActivityForResult() != null);
     }

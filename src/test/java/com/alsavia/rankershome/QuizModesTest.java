@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -89,6 +90,9 @@ public class QuizModesTest {
         learning.optionLayout3.performClick();
         assertEquals(red, color(learning.mathOption3));
         assertEquals(green, color(learning.mathOption2));
+        assertEquals(R.drawable.round_corner_trans_green_bg, shadowOf(learning.optionLayout2.getBackground()).getCreatedFromResId());
+        ContentTest.tap(learning.hideLayout1);
+        assertEquals(learning.getColor(R.color.white), color(learning.mathOption1));
 
         learning.onPreviousClick(null);
         assertEquals("Which district has the most rainfall?", learning.questionText.getText().toString());
@@ -97,9 +101,18 @@ public class QuizModesTest {
         assertFalse(learning.isFinishing());
         wait(30);
         assertTrue(learning.isFinishing());
+
+        ActivityController<LearningMode> left = Robolectric.buildActivity(LearningMode.class, LEVEL).setup();
+        assertTrue(AppRunner.idleUntil(() -> left.get().currentQuestion != null));
+        left.pause().stop().destroy();
+        wait(30);
+        assertEquals(0, left.get().questionIndex);
     }
 
-    /** Each type loads from its own source: class, previous paper, by subject, level, preliminary, LDC and course questions. */
+    /**
+     * Each type loads from its own source: class, previous paper, by subject, level, preliminary, LDC
+     * and course questions. A practice that finds none shows the not-found page.
+     */
     @Test
     public void eachTypeLoadsItsOwnQuestions() {
         Object[][] cases = {
@@ -117,6 +130,9 @@ public class QuizModesTest {
                 assertEquals(source[1], question.getText().toString());
             }
         }
+        PracticeMode none = loaded(PracticeMode.class, new Intent(LEVEL).putExtra("level", 9));
+        assertEquals(PageNotFound.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(none.isFinishing());
     }
 
     @Test
@@ -171,6 +187,21 @@ public class QuizModesTest {
         assertEquals(2, results.size());
         assertEquals(2, results.get(1).status);
         assertTrue(practice.isFinishing());
+    }
+
+    /** A wrong formula answer marks the right option's layout, and a second tap on its cover scores nothing. */
+    @Test
+    public void aFormulaAnswerCountsOnce() {
+        PracticeMode practice = loaded(PracticeMode.class, LEVEL);
+        practice.onNextClick(null);
+        practice.onNextClick(null);
+        ContentTest.tap(practice.mathHideLayout1);
+        assertEquals(R.drawable.round_corner_trans_green_bg, shadowOf(practice.option2Layout.getBackground()).getCreatedFromResId());
+        ContentTest.tap(practice.mathHideLayout1);
+        practice.onClickFinish(null);
+        Intent summary = shadowOf(practice).getNextStartedActivity();
+        assertEquals(1, summary.getIntExtra("wrong", 0));
+        assertEquals(3, ((ArrayList<?>) summary.getSerializableExtra("result")).size());
     }
 
     @Test

@@ -113,6 +113,28 @@ public class SearchTest {
         Search nothing = search("Everest");
         assertEquals(PageNotFound.class.getName(), AppRunner.nextStarted(nothing).getComponent().getClassName());
 
+        // A page that fails while the list is hidden is asked for again once it shows.
+        Search hidden = search("Kerala");
+        SearchResultsFragment kerala = fragment(hidden);
+        kerala.instituteId = 2;
+        kerala.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView list, int dx, int dy) {
+                list.removeOnScrollListener(this);
+                hidden.getFragmentManager().beginTransaction().hide(kerala).commitNow();
+            }
+        });
+        kerala.recyclerView.scrollToPosition(19);
+        assertTrue(AppRunner.idleUntil(() -> !kerala.loading));
+        assertFalse(hidden.isFinishing());
+        kerala.instituteId = 1;
+        hidden.getFragmentManager().beginTransaction().show(kerala).commitNow();
+        kerala.recyclerView.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        kerala.recyclerView.scrollToPosition(19);
+        assertTrue(AppRunner.idleUntil(() -> kerala.adapter.getItemCount() == 25));
+        assertEquals(View.GONE, kerala.progressBar.getVisibility());
+
         RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", 0).edit().putInt("institute_id", 2).commit();
         Search failed = search("Kerala");
         assertEquals(ConnectionFail.class.getName(), AppRunner.nextStarted(failed).getComponent().getClassName());

@@ -460,6 +460,13 @@ public class CourseList extends AppCompatActivity implements CourseLoader.Course
     }
 
     @Override
+    public void onDestroy() {
+        // The banner timer's thread would keep posting to the pager of a finished screen.
+        slideTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 101) {

@@ -265,10 +265,10 @@ public class Home extends AppCompatActivity implements HomeLoader.HomeView {
 
     @Override
     public void onBackPressed() {
-        // Back hides the popup but still calls super, so a single press both hides it and leaves
-        // this screen.
+        // Back while the popup shows only hides it; the next press leaves this screen.
         if (popUpExamLayout.getVisibility() == View.VISIBLE) {
             popUpExamLayout.setVisibility(View.GONE);
+            return;
         }
         super.onBackPressed();
     }
@@ -476,6 +476,15 @@ public class Home extends AppCompatActivity implements HomeLoader.HomeView {
         // is active.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(notifReceiver);
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The exam countdown would otherwise tick on, and open the exam, from a finished screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -189,7 +189,7 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
             return true;
 
         }  else {
-            // On a wrong choice, paint the correct option. Both its text view and its formula view
+            // On a wrong choice, paint the correct option. Both its text view and its formula layout
             // are painted, because this method does not know which one is visible. The else-if
             // chain paints only the first option whose text equals the answer. If no option
             // matches, nothing is painted.
@@ -199,22 +199,22 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
             if (pqOptions.getOption1().equals(activity.currentQuestion.getAnswer())) {
                 activity.option1Text.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setTextColor(activity, R.color.dark_green, activity.option1Text);
-                activity.mathOption1.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
+                activity.optionLayout1.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setMathColor(activity, R.color.dark_green, activity.mathOption1);
             } else if (pqOptions.getOption2().equals(activity.currentQuestion.getAnswer())) {
                 activity.option2Text.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setTextColor(activity, R.color.dark_green, activity.option2Text);
-                activity.mathOption2.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
+                activity.optionLayout2.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setMathColor(activity, R.color.dark_green, activity.mathOption2);
             } else if (pqOptions.getOption3().equals(activity.currentQuestion.getAnswer())) {
                 activity.option3Text.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setTextColor(activity, R.color.dark_green, activity.option3Text);
-                activity.mathOption3.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
+                activity.optionLayout3.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setMathColor(activity, R.color.dark_green, activity.mathOption3);
             } else if (pqOptions.getOption4().equals(activity.currentQuestion.getAnswer())) {
                 activity.option4Text.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setTextColor(activity, R.color.dark_green, activity.option4Text);
-                activity.mathOption4.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
+                activity.optionLayout4.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setMathColor(activity, R.color.dark_green, activity.mathOption4);
             }
         }
@@ -261,6 +261,13 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
 
     public void onClickBack(View view) {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A running countdown or scheduled advance would otherwise go on in a finished screen.
+        stopTimer();
+        super.onDestroy();
     }
 
     @Override
@@ -398,11 +405,12 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
     }
 
     public void onPreviousClick(View view) {
-        stopTimer();
         if (questions.size() > 0) {
             isNavigating = true;
-            // The index never goes below 0. At 0 nothing is reshown.
+            // The index never goes below 0. At 0 nothing is reshown, and the countdown or the
+            // scheduled advance goes on.
             if (questionIndex > 0) {
+                stopTimer();
                 questionIndex--;
                 resetOptionsAndShow();
             }
@@ -505,6 +513,10 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
         optionLayout2.setEnabled(enabled);
         optionLayout3.setEnabled(enabled);
         optionLayout4.setEnabled(enabled);
+        hideLayout1.setEnabled(enabled);
+        hideLayout2.setEnabled(enabled);
+        hideLayout3.setEnabled(enabled);
+        hideLayout4.setEnabled(enabled);
     }
 
     /**

@@ -198,7 +198,7 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Cal
                 option1Text.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setTextColor(PracticeMode.this, R.color.dark_green, option1Text);
 
-                mathOption1.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
+                option1Layout.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 mathOption1.setTextColor(getResources().getColor(R.color.dark_green));
             } else if (pqOptions.getOption2().equals(currentQuestion.getAnswer())) {
                 option2Text.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
@@ -206,19 +206,19 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Cal
 
                 AppUtils.setTextColor(PracticeMode.this, R.color.dark_green, option2Text);
 
-                mathOption2.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
+                option2Layout.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 mathOption2.setTextColor(getResources().getColor(R.color.dark_green));
             } else if (pqOptions.getOption3().equals(currentQuestion.getAnswer())) {
                 option3Text.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setTextColor(PracticeMode.this, R.color.dark_green, option3Text);
 
-                mathOption3.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
+                option3Layout.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 mathOption3.setTextColor(getResources().getColor(R.color.dark_green));
             } else if (pqOptions.getOption4().equals(currentQuestion.getAnswer())) {
                 option4Text.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setTextColor(PracticeMode.this, R.color.dark_green, option4Text);
 
-                mathOption4.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
+                option4Layout.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 mathOption4.setTextColor(getResources().getColor(R.color.dark_green));
             }
         }
@@ -247,10 +247,10 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Cal
     @Override
     public void onQuestionsLoaded(List<Pq_Questions_Result> data, Pq_Questions_Response message) {
         circularProgressBar.setVisibility(View.GONE);
-        // A null list and an empty list are handled differently. Empty means no more questions and
-        // opens the summary. Null shows the summary only if questions were already loaded, and
-        // otherwise the not-found page.
-        if (data != null) {
+        // A null list and an empty list are handled differently. Empty after loaded questions means
+        // no more questions and opens the summary. Null, or empty on the first load, shows the
+        // summary only if questions were already loaded, and otherwise the not-found page.
+        if (data != null && (data.size() > 0 || questions.size() > 0)) {
             if (data.size() > 0) {
                 setOptionsEnabled(true);
                 questions.addAll(data);
@@ -301,6 +301,14 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Cal
 
     public void onClickFinish(View view) {
         openSummary();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Each session's two players hold native media resources until released.
+        correctPlayer.release();
+        wrongPlayer.release();
+        super.onDestroy();
     }
 
     @Override
@@ -524,6 +532,10 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Cal
         option2Layout.setEnabled(enabled);
         option3Layout.setEnabled(enabled);
         option4Layout.setEnabled(enabled);
+        mathHideLayout1.setEnabled(enabled);
+        mathHideLayout2.setEnabled(enabled);
+        mathHideLayout3.setEnabled(enabled);
+        mathHideLayout4.setEnabled(enabled);
     }
 
     public final void openSummary() {
