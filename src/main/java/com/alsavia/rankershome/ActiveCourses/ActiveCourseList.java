@@ -53,7 +53,7 @@ public class ActiveCourseList extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_active_course_list);
         RecyclerView list = findViewById(R.id.list);
-        AppUtils.setupRecyclerView(1, false, list);
+        AppUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, list);
         list.setAdapter(adapter);
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         userId = sharedPreferences.getInt("user_id", 0);

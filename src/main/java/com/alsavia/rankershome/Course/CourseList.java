@@ -157,28 +157,28 @@ public class CourseList extends AppCompatActivity implements CourseLoader.Course
 
         // YOUR COURSES LIST VIEW
         RecyclerView recyclerView = findViewById(R.id.courseRV);
-        AppUtils.setupRecyclerView(0, false, recyclerView);
+        AppUtils.setLinearLayoutManager(RecyclerView.HORIZONTAL, false, recyclerView);
         recyclerView.setAdapter(courseAdapter);
 
 
         // CURRENT AFFAIRS LIST VIEW
         recyclerView = findViewById(R.id.caRV);
         currentAffairsAdapter = new CurrentAffairAdapter(new ArrayList<>(), this);
-        AppUtils.setupRecyclerView(0, false, recyclerView);
+        AppUtils.setLinearLayoutManager(RecyclerView.HORIZONTAL, false, recyclerView);
         recyclerView.setAdapter(currentAffairsAdapter);
 
         // TRENDING VIDEO LIST VIEW
         trendingVideoLayout = findViewById(R.id.trendingVideoLyt);
         videoAdapter = new PromoAdapter(new ArrayList<>(), this);
         recyclerView = findViewById(R.id.videoRV);
-        AppUtils.setupRecyclerView(0, false, recyclerView);
+        AppUtils.setLinearLayoutManager(RecyclerView.HORIZONTAL, false, recyclerView);
         recyclerView.setAdapter(videoAdapter);
 
         //ACHIEVEMENTS LIST VIEW
         achievementsLayout = findViewById(R.id.achievementsMainLyt);
         achievementsAdapter = new AchievementsAdapter(new ArrayList<>(), this);
         recyclerView = findViewById(R.id.achievementsRV);
-        AppUtils.setupRecyclerView(0, false, recyclerView);
+        AppUtils.setLinearLayoutManager(RecyclerView.HORIZONTAL, false, recyclerView);
         recyclerView.setAdapter(achievementsAdapter);
 
         // PAGER VIEW
@@ -280,7 +280,7 @@ public class CourseList extends AppCompatActivity implements CourseLoader.Course
     public final void callInstitute() {
         Intent intent = new Intent(Intent.ACTION_CALL);
         // Always dials with the +91 prefix in front of the stored mobile number.
-        intent.setData(Uri.parse(AppUtils.newBuilder("tel:+91").append(mobile).toString()));
+        intent.setData(Uri.parse("tel:+91" + mobile));
         startActivity(intent);
     }
 
@@ -352,7 +352,7 @@ public class CourseList extends AppCompatActivity implements CourseLoader.Course
         if (isRoot) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Exit");
-            builder.setMessage(AppUtils.newBuilder("Do you want to close ").append(getResources().getString(R.string.app_name)).toString());
+            builder.setMessage("Do you want to close " + getResources().getString(R.string.app_name));
             builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -484,7 +484,7 @@ public class CourseList extends AppCompatActivity implements CourseLoader.Course
     public void openWhatsApp(View view) {
         // Does nothing when no mobile number is set.
         if (mobile != null) {
-            String url = AppUtils.concat("https://api.whatsapp.com/send?phone=+91", mobile);
+            String url = "https://api.whatsapp.com/send?phone=+91" + mobile;
             try {
                 PackageManager pm = getPackageManager();
                 // Used only as an installed check. It throws NameNotFoundException when the

@@ -47,7 +47,7 @@ public class ContentCallback<T> implements Callback<T> {
     /** Lists the adapter's items in the screen's listRV. */
     public static void list(Activity activity, RecyclerView.Adapter<?> adapter) {
         RecyclerView recyclerView = activity.findViewById(R.id.listRV);
-        AppUtils.setupRecyclerView(1, false, recyclerView);
+        AppUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, recyclerView);
         recyclerView.setAdapter(adapter);
     }
 

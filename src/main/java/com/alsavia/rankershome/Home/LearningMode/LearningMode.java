@@ -129,10 +129,10 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
                 case R.id.mathHideLyt1:
                     if (checkAnswer(LearningMode.this, currentQuestion.getPqOptions().getOption1())) {
                         optionLayout1.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
-                        AppUtils.setMathColor(LearningMode.this, R.color.dark_green, mathOption1);
+                        AppUtils.setTextColor(LearningMode.this, R.color.dark_green, mathOption1);
                     } else {
                         optionLayout1.setBackgroundResource(R.drawable.round_corner_trans_red_bg);
-                        AppUtils.setMathColor(LearningMode.this, R.color.red, mathOption1);
+                        AppUtils.setTextColor(LearningMode.this, R.color.red, mathOption1);
                     }
                     scheduleNextQuestion(LearningMode.this);
                     break;
@@ -140,10 +140,10 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
                 case R.id.mathHideLyt2:
                     if (checkAnswer(LearningMode.this, currentQuestion.getPqOptions().getOption2())) {
                         optionLayout2.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
-                        AppUtils.setMathColor(LearningMode.this, R.color.dark_green, mathOption2);
+                        AppUtils.setTextColor(LearningMode.this, R.color.dark_green, mathOption2);
                     } else {
                         optionLayout2.setBackgroundResource(R.drawable.round_corner_trans_red_bg);
-                        AppUtils.setMathColor(LearningMode.this, R.color.red, mathOption2);
+                        AppUtils.setTextColor(LearningMode.this, R.color.red, mathOption2);
                     }
                     scheduleNextQuestion(LearningMode.this);
                     break;
@@ -152,11 +152,11 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
                     if (checkAnswer(LearningMode.this, currentQuestion.getPqOptions().getOption3())
                     ){
                         optionLayout3.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
-                        AppUtils.setMathColor(LearningMode.this, R.color.dark_green, mathOption3);
+                        AppUtils.setTextColor(LearningMode.this, R.color.dark_green, mathOption3);
                     }
                     else {
                         optionLayout3.setBackgroundResource(R.drawable.round_corner_trans_red_bg);
-                        AppUtils.setMathColor(LearningMode.this, R.color.red, mathOption3);
+                        AppUtils.setTextColor(LearningMode.this, R.color.red, mathOption3);
                     }
 
                     scheduleNextQuestion(LearningMode.this);
@@ -166,11 +166,11 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
                 case R.id.mathHideLyt4:
                     if (checkAnswer(LearningMode.this, currentQuestion.getPqOptions().getOption4())){
                         optionLayout4.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
-                        AppUtils.setMathColor(LearningMode.this, R.color.dark_green, mathOption4);
+                        AppUtils.setTextColor(LearningMode.this, R.color.dark_green, mathOption4);
                     }
                     else {
                         optionLayout4.setBackgroundResource(R.drawable.round_corner_trans_red_bg);
-                        AppUtils.setMathColor(LearningMode.this, R.color.red, mathOption4);
+                        AppUtils.setTextColor(LearningMode.this, R.color.red, mathOption4);
                     }
                     scheduleNextQuestion(LearningMode.this);
                     break;
@@ -200,22 +200,22 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
                 activity.option1Text.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setTextColor(activity, R.color.dark_green, activity.option1Text);
                 activity.optionLayout1.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
-                AppUtils.setMathColor(activity, R.color.dark_green, activity.mathOption1);
+                AppUtils.setTextColor(activity, R.color.dark_green, activity.mathOption1);
             } else if (pqOptions.getOption2().equals(activity.currentQuestion.getAnswer())) {
                 activity.option2Text.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setTextColor(activity, R.color.dark_green, activity.option2Text);
                 activity.optionLayout2.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
-                AppUtils.setMathColor(activity, R.color.dark_green, activity.mathOption2);
+                AppUtils.setTextColor(activity, R.color.dark_green, activity.mathOption2);
             } else if (pqOptions.getOption3().equals(activity.currentQuestion.getAnswer())) {
                 activity.option3Text.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setTextColor(activity, R.color.dark_green, activity.option3Text);
                 activity.optionLayout3.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
-                AppUtils.setMathColor(activity, R.color.dark_green, activity.mathOption3);
+                AppUtils.setTextColor(activity, R.color.dark_green, activity.mathOption3);
             } else if (pqOptions.getOption4().equals(activity.currentQuestion.getAnswer())) {
                 activity.option4Text.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setTextColor(activity, R.color.dark_green, activity.option4Text);
                 activity.optionLayout4.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
-                AppUtils.setMathColor(activity, R.color.dark_green, activity.mathOption4);
+                AppUtils.setTextColor(activity, R.color.dark_green, activity.mathOption4);
             }
         }
         return check;
@@ -451,7 +451,7 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
                 option3Text.setVisibility(View.GONE);
                 option4Text.setVisibility(View.GONE);
                 mathQuestion.setDisplayText(currentQuestion.getQuestion());
-                AppUtils.setMathColor(LearningMode.this, R.color.white, mathQuestion);
+                AppUtils.setTextColor(LearningMode.this, R.color.white, mathQuestion);
                 mathOption1.setDisplayText(currentQuestion.getPqOptions().getOption1());
                 mathOption2.setDisplayText(currentQuestion.getPqOptions().getOption2());
                 mathOption3.setDisplayText(currentQuestion.getPqOptions().getOption3());
@@ -536,9 +536,9 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
         optionLayout2.setBackgroundResource(R.drawable.round_corner_trans_bg);
         optionLayout3.setBackgroundResource(R.drawable.round_corner_trans_bg);
         optionLayout4.setBackgroundResource(R.drawable.round_corner_trans_bg);
-        AppUtils.setMathColor(LearningMode.this, R.color.white, mathOption1);
-        AppUtils.setMathColor(LearningMode.this, R.color.white, mathOption2);
-        AppUtils.setMathColor(LearningMode.this, R.color.white, mathOption3);
+        AppUtils.setTextColor(LearningMode.this, R.color.white, mathOption1);
+        AppUtils.setTextColor(LearningMode.this, R.color.white, mathOption2);
+        AppUtils.setTextColor(LearningMode.this, R.color.white, mathOption3);
         mathOption4.setTextColor(getResources().getColor(R.color.white));
         // Options are enabled only after showQuestion, matching the disabled state set when an
         // answer was tapped or loading began.

@@ -43,7 +43,7 @@ public class Notifications extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notifications);
         RecyclerView list = findViewById(R.id.list);
-        AppUtils.setupRecyclerView(1, false, list);
+        AppUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, list);
         list.setAdapter(adapter);
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         ApiClient.getClient().create(ApiService.class).getNotificationList("YOUR_API_KEY", sharedPreferences.getInt("user_id", 0),

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.util.common.AppUtils;
 import app.main.core.home.questionanswer.SubjectsAdapter;
 import app.main.core.home.questionanswer.SubjectsPresenter;
 
@@ -124,11 +123,9 @@ public class QuestionAnswer_2 extends BaseActivity implements SubjectsPresenter.
         // 0, so no ads are shown.
         if(user_id != 1 && ad_status == 1) {
             AdView mAdView = findViewById(R.id.adViewTop);
-            AdRequest.Builder adBuilderTop = AppUtils.adRequestBuilder(mAdView, 0);
-            mAdView.loadAd(adBuilderTop.build());
+            mAdView.loadAd(new AdRequest.Builder().build());
             AdView mAdView2 = findViewById(R.id.adViewBottom);
-            AdRequest.Builder adBuilderBottom = AppUtils.adRequestBuilder(mAdView2, 0);
-            mAdView2.loadAd(adBuilderBottom.build());
+            mAdView2.loadAd(new AdRequest.Builder().build());
         }
     }
 }

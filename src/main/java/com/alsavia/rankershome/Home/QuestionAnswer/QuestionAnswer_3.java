@@ -129,11 +129,9 @@ public class QuestionAnswer_3 extends BaseActivity implements SubjectsPresenter.
         // Same ad rule as QuestionAnswer_2: no ads when payment_status is 1 or ad_status is not 1.
         if(user_id != 1 && ad_status == 1) {
             AdView mAdView = findViewById(R.id.adViewTop);
-            AdRequest.Builder adBuilderTop = AppUtils.adRequestBuilder(mAdView, 0);
-            mAdView.loadAd(adBuilderTop.build());
+            mAdView.loadAd(new AdRequest.Builder().build());
             AdView mAdView2 = findViewById(R.id.adViewBottom);
-            AdRequest.Builder adBuilderBottom = AppUtils.adRequestBuilder(mAdView2, 0);
-            mAdView2.loadAd(adBuilderBottom.build());
+            mAdView2.loadAd(new AdRequest.Builder().build());
         }
 
         // Preliminary takes precedence over LDC. Only the general call uses instituteId.
@@ -144,7 +142,7 @@ public class QuestionAnswer_3 extends BaseActivity implements SubjectsPresenter.
         else
             presenter.loadSubjects(this, subId, type, 0, instituteId);
         // If "sub_name" is missing, Java string concatenation shows the text "null".
-        subParentView.setText(AppUtils.stringBuilderOf("All in ") + subName);
+        subParentView.setText("All in " + subName);
 
     }
 }
