@@ -33,13 +33,13 @@ public class AchievementClickListener implements View.OnClickListener {
         adapter.rank = String.valueOf(adapter.items.get(position).getRank());
         adapter.photo = adapter.items.get(position).getPhoto();
         Log.e("TAG", "news: " + "image name: " + result.getPhoto());
-        Intent Intent = new Intent(adapter.context, AchievementsView.class);
-        Intent.putExtra("id", adapter.achievementId);
-        Intent.putExtra("name", adapter.name);
-        Intent.putExtra("exam", adapter.exam);
-        Intent.putExtra("image", adapter.photo);
-        Intent.putExtra("rank", adapter.rank);
-        adapter.context.startActivity(Intent);
+        Intent intent = new Intent(adapter.context, AchievementsView.class);
+        intent.putExtra("id", adapter.achievementId);
+        intent.putExtra("name", adapter.name);
+        intent.putExtra("exam", adapter.exam);
+        intent.putExtra("image", adapter.photo);
+        intent.putExtra("rank", adapter.rank);
+        adapter.context.startActivity(intent);
         Log.e("TAG", "onClick: ok");
     }
 }

@@ -31,10 +31,10 @@ public class CourseClickListener implements View.OnClickListener {
       list.loadSpinner.setVisibility(View.VISIBLE);
       CourseLoader loader = list.courseLoader;
       int userId = list.userId;
-      int apiId = list.instituteId;
+      int instituteId = list.instituteId;
       int id = course.getId();
       String coverImage = course.getCoverImage();
-      ApiClient.getClient().create(ApiService.class).postCourse("YOUR_API_KEY", userId, apiId, id)
+      ApiClient.getClient().create(ApiService.class).postCourse("YOUR_API_KEY", userId, instituteId, id)
           .enqueue(new CourseResultCallback(loader, list, coverImage, id));
     } else {
       new NonPurchasedCourseDialog(list, course.getCourseName(), list, list.mobile).show();

@@ -41,9 +41,9 @@ public class CourseLoader {
    * host must be a CourseList. A null body or false status finishes it and opens ConnectionFail,
    * and so does a network failure.
    */
-  public void loadCourses(final CourseListHost host, int userId, int apiId) {
+  public void loadCourses(final CourseListHost host, int userId, int instituteId) {
     ApiService service = ApiClient.getClient().create(ApiService.class);
-    Call<CourseResponse> apiCall = service.getInstituteCourse("YOUR_API_KEY", userId, apiId);
+    Call<CourseResponse> apiCall = service.getInstituteCourse("YOUR_API_KEY", userId, instituteId);
     apiCall.enqueue(new Callback<CourseResponse>() {
       @Override
       public void onResponse(Call<CourseResponse> call, Response<CourseResponse> response) {
@@ -122,7 +122,7 @@ public class CourseLoader {
               CourseAdapter courseAdapter = instance.courseAdapter;
               courseAdapter.courses = (ArrayList) courseResults;
               courseAdapter.notifyDataSetChanged();
-              instance.pagerTitle = courseResponse.getBanner_path();
+              instance.bannerPath = courseResponse.getBanner_path();
               BannerSlider bannerSlider = instance.pagerAdapter;
               bannerSlider.banners = courseResponse.getHomeBanners();
               bannerSlider.notifyDataSetChanged();

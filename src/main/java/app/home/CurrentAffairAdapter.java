@@ -56,16 +56,16 @@ public class CurrentAffairAdapter extends RecyclerView.Adapter<CurrentAffairAdap
     SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
     SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
     Date date = null;
-    String str = null;
+    String dateText = null;
     try {
       date = inputFormat.parse(homeCurrentAffairResult.getDate());
-      str = outputFormat.format(date);
+      dateText = outputFormat.format(date);
     } catch (ParseException e) {
       e.printStackTrace();
     }
-    holder.dateView.setText(str);
+    holder.dateView.setText(dateText);
     // The listener keeps the bound position and passes the formatted date on as the "time" extra.
-    holder.itemView.setOnClickListener(new NewsClickListener(this, position, str));
+    holder.itemView.setOnClickListener(new NewsClickListener(this, position, dateText));
   }
 
   @Override

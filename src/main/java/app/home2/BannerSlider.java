@@ -19,12 +19,12 @@ import java.util.List;
 public class BannerSlider extends PagerAdapter {
     public final Context context;
     public List<HomeBanner> banners;
-    public String title;
+    public String bannerPath;
 
-    public BannerSlider(Context context, List<HomeBanner> banners, String title) {
+    public BannerSlider(Context context, List<HomeBanner> banners, String bannerPath) {
         this.context = context;
         this.banners = banners;
-        this.title = title;
+        this.bannerPath = bannerPath;
     }
 
     @Override

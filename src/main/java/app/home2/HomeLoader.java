@@ -93,8 +93,8 @@ public class HomeLoader {
                 Picasso.get().load(icon).into(image, null);
             }
         }
-        // The server's version: shouldShowRetryDialog asks for an update above 13.
-        home.retryCount = body.getVersion();
+        // The server's version: showUpgradeDialogIfNeeded asks for an update above 13.
+        home.versionCode = body.getVersion();
 
         HomeGridAdapter gridAdapter = new HomeGridAdapter(body.getGrid(), home, home.courseId);
         RecyclerView grid = home.findViewById(R.id.gridRV);
@@ -139,6 +139,6 @@ public class HomeLoader {
         home.circularProgressBar.setVisibility(View.GONE);
         home.fetchDataLayout.setVisibility(View.GONE);
         home.drawerLayout.setVisibility(View.VISIBLE);
-        home.shouldShowRetryDialog();
+        home.showUpgradeDialogIfNeeded();
     }
 }

@@ -145,8 +145,8 @@ public class HomeItemClickListener implements View.OnClickListener {
                 } else {
                     // insti_number is null when it was never stored, and the dialog gets that
                     // null.
-                    String instituteId = prefs.getString("insti_number", null);
-                    new InstituteNumberDialog(adapter.home, instituteId).show();
+                    String instituteNumber = prefs.getString("insti_number", null);
+                    new InstituteNumberDialog(adapter.home, instituteNumber).show();
                 }
                 break;
 

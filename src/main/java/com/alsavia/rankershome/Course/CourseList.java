@@ -102,7 +102,6 @@ public class CourseList extends AppCompatActivity implements CourseLoader.Course
 
 
         drawerLayout = findViewById(R.id.DrawerLayout);
-        RelativeLayout drawer = findViewById(R.id.drawer);
         sideCloseButton = findViewById(R.id.side_close);
         menuButton = findViewById(R.id.menu);
         homeButton = findViewById(R.id.home);
@@ -147,7 +146,7 @@ public class CourseList extends AppCompatActivity implements CourseLoader.Course
             }
         });
 
-        UserSession userSession = new UserSession(this, userName, phone, email, address);
+        new UserSession(this, userName, phone, email, address);
 
         loadSpinner = findViewById(R.id.loadSpinner);
 
@@ -182,7 +181,7 @@ public class CourseList extends AppCompatActivity implements CourseLoader.Course
         recyclerView.setAdapter(achievementsAdapter);
 
         // PAGER VIEW
-        pagerAdapter = new BannerSlider(this, new ArrayList<>(), pagerTitle);
+        pagerAdapter = new BannerSlider(this, new ArrayList<>(), bannerPath);
         ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
         TabLayout tabLayout = findViewById(R.id.tab_layout);
@@ -204,19 +203,19 @@ public class CourseList extends AppCompatActivity implements CourseLoader.Course
         };
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Stores the reported position plus one as the next page to show. The auto slide
                 // therefore continues from wherever the user swiped, not from its own count.
-                tabIndex = i + 1;
+                tabIndex = position + 1;
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -249,7 +248,7 @@ public class CourseList extends AppCompatActivity implements CourseLoader.Course
 
 
     }
-    public String pagerTitle;
+    public String bannerPath;
 
     /**
      * ACTION_CALL needs CALL_PHONE at runtime. Request code 101 must match the check in

@@ -185,16 +185,16 @@ public class Home extends AppCompatActivity implements HomeLoader.HomeView {
 
     public boolean todayExamShown = false;
 
-    public int retryCount = 0;
+    public int versionCode = 0;
 
     /**
-     * Returns true and shows a new UpgradeDialog once retryCount is 14 or more. Because it runs on
-     * every resume and every activity result, the dialog can appear again each time.
+     * Returns true and shows a new UpgradeDialog once the server's version is 14 or more. Because it
+     * runs on every resume and every activity result, the dialog can appear again each time.
      */
-    public final boolean shouldShowRetryDialog() {
-        if (retryCount > 13) {
-            UpgradeDialog blockedDialog = new UpgradeDialog(this);
-            blockedDialog.show();
+    public final boolean showUpgradeDialogIfNeeded() {
+        if (versionCode > 13) {
+            UpgradeDialog upgradeDialog = new UpgradeDialog(this);
+            upgradeDialog.show();
             return true;
         } else return false;
     }
@@ -236,7 +236,7 @@ public class Home extends AppCompatActivity implements HomeLoader.HomeView {
 
     /**
      * Request codes: 14 is ConnectionFail, 114 is Notifications, 443 is PreliminarySubjects and 65
-     * ends the exam countdown. fetchEnabled is cleared for every result, and the retry-limit check
+     * ends the exam countdown. fetchEnabled is cleared for every result, and the upgrade check
      * runs after any result, including codes not listed here.
      */
     @Override
@@ -260,7 +260,7 @@ public class Home extends AppCompatActivity implements HomeLoader.HomeView {
             findViewById(R.id.pscExamMainLyt).setVisibility(View.GONE);
             fetchData();
         }
-        shouldShowRetryDialog();
+        showUpgradeDialogIfNeeded();
     }
 
     @Override
@@ -388,8 +388,6 @@ public class Home extends AppCompatActivity implements HomeLoader.HomeView {
         logoTextView = findViewById(R.id.logotext);
         logoImageView = findViewById(R.id.logo);
         homeLayout = findViewById(R.id.home);
-        ImageView appLogoView = findViewById(R.id.appLogo);
-        RelativeLayout drawerView = findViewById(R.id.drawer);
         sideCloseButton = findViewById(R.id.side_close);
         menuButton = findViewById(R.id.menu);
         instituteImageView = findViewById(R.id.institutePic);
@@ -399,7 +397,6 @@ public class Home extends AppCompatActivity implements HomeLoader.HomeView {
         startButton = findViewById(R.id.startText);
         secondsView = findViewById(R.id.seconds);
         roundProgressBar = findViewById(R.id.round);
-        final RelativeLayout circleLayout = findViewById(R.id.circle);
         bottomSheetLayout = findViewById(R.id.bottomsheet);
         pscThumbView = findViewById(R.id.pscThumb);
         pscCardView = findViewById(R.id.pscCard);
@@ -436,7 +433,7 @@ public class Home extends AppCompatActivity implements HomeLoader.HomeView {
         announcementsRecyclerView.setAdapter(announcementsAdapter);
         // tool bar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        getDelegate().setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar);
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -514,7 +511,7 @@ public class Home extends AppCompatActivity implements HomeLoader.HomeView {
             drawerLayout.setVisibility(View.GONE);
             fetchData();
         }
-        shouldShowRetryDialog();
+        showUpgradeDialogIfNeeded();
     }
 
     public void openTelegram(View view) {
@@ -538,10 +535,10 @@ public class Home extends AppCompatActivity implements HomeLoader.HomeView {
 
     public final void refreshNotificationCount() {
         // A count of zero or below, or no stored count, hides the badge.
-        int notification = getSharedPreferences("notif", MODE_PRIVATE).getInt("count", 0);
-        if (notification > 0) {
+        int unreadNotifCount = getSharedPreferences("notif", MODE_PRIVATE).getInt("count", 0);
+        if (unreadNotifCount > 0) {
             notifCountView.setVisibility(View.VISIBLE);
-            notifCountView.setText(String.valueOf(notification));
+            notifCountView.setText(String.valueOf(unreadNotifCount));
         } else
             notifCountView.setVisibility(View.GONE);
     }
