@@ -28,16 +28,16 @@ public class SubjectsPresenter {
 
     public static final String API_KEY = "YOUR_API_KEY";
 
-    public void loadSubjects(SubjectsListener listener, int subject, int type, int classId, int instituteId) {
-        deliver(ApiClient.getClient().create(ApiService.class).getSubSubject(API_KEY, subject, type, classId, instituteId), listener);
+    public void loadSubjects(SubjectsListener listener, int subId, int type, int classId, int instituteId) {
+        deliver(ApiClient.getClient().create(ApiService.class).getSubSubject(API_KEY, subId, type, classId, instituteId), listener);
     }
 
-    public void loadPreliminarySubjects(SubjectsListener listener, int subject, int type) {
-        deliver(ApiClient.getClient().create(ApiService.class).getPrelimsSubSubject(API_KEY, subject, type), listener);
+    public void loadPreliminarySubjects(SubjectsListener listener, int subId, int type) {
+        deliver(ApiClient.getClient().create(ApiService.class).getPrelimsSubSubject(API_KEY, subId, type), listener);
     }
 
-    public void loadLdcSubjects(SubjectsListener listener, int subject, String pscType) {
-        deliver(ApiClient.getClient().create(ApiService.class).getSubjectsLDC(API_KEY, subject, pscType), listener);
+    public void loadLdcSubjects(SubjectsListener listener, int subId, String pscType) {
+        deliver(ApiClient.getClient().create(ApiService.class).getSubjectsLDC(API_KEY, subId, pscType), listener);
     }
 
     /**

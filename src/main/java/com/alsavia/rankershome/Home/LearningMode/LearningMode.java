@@ -183,8 +183,6 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
     public static boolean checkAnswer(LearningMode activity, String optionText) {
         // Precondition: currentQuestion and its answer are non-null, since equals is called on the
         // answer. The match is an exact string comparison against the raw option text.
-        boolean check;
-
         if (activity.currentQuestion.getAnswer().equals(optionText)) {
             return true;
 
@@ -193,9 +191,7 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
             // are painted, because this method does not know which one is visible. The else-if
             // chain paints only the first option whose text equals the answer. If no option
             // matches, nothing is painted.
-            Pq_Questions_Result tempQue = activity.currentQuestion;
-            check = false;
-            PqOptions pqOptions = tempQue.getPqOptions();
+            PqOptions pqOptions = activity.currentQuestion.getPqOptions();
             if (pqOptions.getOption1().equals(activity.currentQuestion.getAnswer())) {
                 activity.option1Text.setBackgroundResource(R.drawable.round_corner_trans_green_bg);
                 AppUtils.setTextColor(activity, R.color.dark_green, activity.option1Text);
@@ -218,7 +214,7 @@ public class LearningMode extends BaseActivity implements QuestionRepository.Cal
                 AppUtils.setTextColor(activity, R.color.dark_green, activity.mathOption4);
             }
         }
-        return check;
+        return false;
     }
 
     /**

@@ -60,7 +60,7 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Cal
     public MediaPlayer correctPlayer, wrongPlayer;
     public CountDownTimer countDownTimer;
     public Handler handler;
-    public static final int DEFAULT_POS = 0;
+    public static final int INITIAL_SECONDS = 0;
     /**
      * One listener serves the text view, the math layout and the hide layer of each option. It
      * dispatches on the view id, so all three views count as the same choice.
@@ -174,12 +174,12 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Cal
     public ArrayList<ResultData_Model> results;
 
     // On a wrong answer, also highlights the correct option
-    public boolean checkAnswer(String engagedAnswer) {
+    public boolean checkAnswer(String optionText) {
         boolean isCorrect;
 
         // getAnswer() must not be null. The answer is matched by text, so it has to equal one
         // option string exactly to count as correct.
-        if (currentQuestion.getAnswer().equals(engagedAnswer)) {
+        if (currentQuestion.getAnswer().equals(optionText)) {
             isCorrect = true;
             // Correct and wrong totals are only counted here. The summary derives attended and
             // missed from them.
@@ -245,7 +245,7 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Cal
     }
 
     @Override
-    public void onQuestionsLoaded(List<Pq_Questions_Result> data, Pq_Questions_Response message) {
+    public void onQuestionsLoaded(List<Pq_Questions_Result> data, Pq_Questions_Response response) {
         circularProgressBar.setVisibility(View.GONE);
         // A null list and an empty list are handled differently. Empty after loaded questions means
         // no more questions and opens the summary. Null, or empty on the first load, shows the
@@ -391,7 +391,7 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Cal
                 // This adds one per tick, so questionSeconds holds whole seconds counted at 1000
                 // ms steps.
                 questionSeconds++;
-                if (Build.VERSION.SDK_INT >= 24)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     timeProgressBar.setProgress((int) (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) * 100) / 30, true);
                 else
                     timeProgressBar.setProgress((int) (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) * 100) / 30);
@@ -460,7 +460,7 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Cal
             // Reset to unanswered before the timer starts, so a time-out on this question records
             // it as unanswered.
             answerStatus = 2;
-            questionSeconds = 0;
+            questionSeconds = INITIAL_SECONDS;
             timeProgressBar.setProgress(100);
             countDownTimer.start();
 
@@ -503,7 +503,7 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Cal
 
                 // FROM_HTML_MODE_COMPACT exists only from API 24; older devices use the
                 // single-argument fromHtml.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     questionText.setText(Html.fromHtml(currentQuestion.getQuestion(), FROM_HTML_MODE_COMPACT));
 
                     option1Text.setText(Html.fromHtml(currentQuestion.getPqOptions().getOption1(), FROM_HTML_MODE_COMPACT));
@@ -592,8 +592,7 @@ public class PracticeMode extends BaseActivity implements QuestionRepository.Cal
         }
 
         totalSeconds += questionSeconds;
-        // DEFAULT_POS is the reset value for the per-question second counter.
-        questionSeconds = DEFAULT_POS;
+        questionSeconds = INITIAL_SECONDS;
         // Cleared so the next unanswered record carries an empty answer rather than the previous
         // choice.
         selectedAnswer = "";

@@ -35,7 +35,7 @@ public class QuestionAnswer_2 extends BaseActivity implements SubjectsPresenter.
     RecyclerView qstnAnswerRv;
     public SubjectsAdapter subjectsAdapter;
     public CircularProgressBar progressBar;
-    public int l,t;
+    public int level,type;
     public boolean isLDC, preliminary;
     public ArrayList<SubjectsResult> subjects;
     public boolean isToday;
@@ -73,8 +73,8 @@ public class QuestionAnswer_2 extends BaseActivity implements SubjectsPresenter.
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
-        l = getIntent().getIntExtra("level", 0);
-        t = getIntent().getIntExtra("type", 0);
+        level = getIntent().getIntExtra("level", 0);
+        type = getIntent().getIntExtra("type", 0);
         isLDC = getIntent().getBooleanExtra("isLDC",false);
         preliminary = getIntent().getBooleanExtra("isPreliminary",false);
         // Null when the extra is absent. It is read only on the is_today path.
@@ -82,26 +82,26 @@ public class QuestionAnswer_2 extends BaseActivity implements SubjectsPresenter.
         isToday = getIntent().getBooleanExtra("is_today", false);
         pscType =getIntent().getStringExtra("pscType");
 
-        subjectsAdapter = new SubjectsAdapter(new ArrayList<>(), this, l, t, preliminary,isLDC, pscType);
+        subjectsAdapter = new SubjectsAdapter(new ArrayList<>(), this, level, type, preliminary,isLDC, pscType);
         presenter = new SubjectsPresenter();
         SharedPreferences sharedPref = QuestionAnswer_2.this.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
-        int inst_id = sharedPref.getInt("institute_id", 0);
+        int instituteId = sharedPref.getInt("institute_id", 0);
 
         // Preliminary takes precedence over LDC. Subject id 0 is passed where QuestionAnswer_3
         // passes the chosen subject id.
         if (!isToday) {
             if(preliminary)
-                presenter.loadPreliminarySubjects(this,0,t);
+                presenter.loadPreliminarySubjects(this,0,type);
             else if(isLDC)
                 presenter.loadLdcSubjects(this,0, pscType);
             else
-                presenter.loadSubjects(this, 0, t, 0, inst_id);
+                presenter.loadSubjects(this, 0, type, 0, instituteId);
         } else {
             // No request is made on this path, so the spinner is hidden here.
             progressBar.setVisibility(View.GONE);
             // Must replace the adapter before setAdapter below, or the list shows the empty
             // adapter.
-            subjectsAdapter = new SubjectsAdapter(subjects, this, l, t, preliminary, isLDC, pscType);
+            subjectsAdapter = new SubjectsAdapter(subjects, this, level, type, preliminary, isLDC, pscType);
         }
         //RV
 

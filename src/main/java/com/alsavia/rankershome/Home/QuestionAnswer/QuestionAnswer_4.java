@@ -56,7 +56,7 @@ public class QuestionAnswer_4 extends BaseActivity implements QnaPresenter.QnaLi
     public void onQnaLoaded(List<QnAResult> res, QnAResponse response) {
         progressBar.setVisibility(View.GONE);
         if (res != null) {
-            qnaAdapter.results.addAll((ArrayList<QnAResult>) res);
+            qnaAdapter.results.addAll(res);
             qnaAdapter.notifyDataSetChanged();
         } else {
             finish();
