@@ -87,9 +87,8 @@ import katex.hourglass.in.mathlib.MathView;
             }
         }
 
-        int type = result.getType();
         // The result type, not the adapter position, decides what a click opens.
-        resultHolder.itemView.setOnClickListener(new SearchResultClickListener(this, type, result));
+        resultHolder.itemView.setOnClickListener(new SearchResultClickListener(this, result.getType(), result));
     }
 
     @Override

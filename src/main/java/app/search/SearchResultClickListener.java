@@ -16,16 +16,12 @@ public class SearchResultClickListener implements View.OnClickListener {
 
     public final SearchResultAdapter adapter;
     public final Search_Result result;
-    /**
-     * Despite the name, this holds the result's type, not the row index. The adapter passes
-     * result.getType().
-     */
-    public final int position;
+    public final int type;
 
     public SearchResultClickListener(SearchResultAdapter adapter,
-                              int position, Search_Result result) {
+                              int type, Search_Result result) {
         this.adapter = adapter;
-        this.position = position;
+        this.type = type;
         this.result = result;
     }
 
@@ -34,7 +30,7 @@ public class SearchResultClickListener implements View.OnClickListener {
         Intent intent;
         // Types 4, 6 and 7 show a dialog instead of opening a screen. Type 2 and any unlisted type
         // do nothing.
-        switch (position) {
+        switch (type) {
             case 1:
                 // Here Capsule_4 gets only the heading and description. No file_name is passed.
                 intent = new Intent(adapter.context, Capsule_4.class);

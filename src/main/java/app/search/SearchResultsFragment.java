@@ -103,10 +103,9 @@ public class SearchResultsFragment extends Fragment implements SearchLoader.Sear
         recyclerView = rootView.findViewById(R.id.allRV);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        ArrayList<Search_Result> dummy = new ArrayList<>();
         // The adapter starts with an empty mutable list, so later pages can be appended with
         // addAll.
-        adapter = new SearchResultAdapter(dummy, getActivity());
+        adapter = new SearchResultAdapter(new ArrayList<>(), getActivity());
         recyclerView.setAdapter(adapter);
 
         // Pages count from 0. The scroll listener increments page before each later load.

@@ -101,14 +101,14 @@ public class TrollsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public TrollsViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            likeButton = (ImageButton) itemView.findViewById(R.id.like);
-            ImageButton shareButton = (ImageButton) itemView.findViewById(R.id.share);
-            hintView = (TextView) itemView.findViewById(R.id.showHint);
+            image = itemView.findViewById(R.id.image);
+            likeButton = itemView.findViewById(R.id.like);
+            ImageButton shareButton = itemView.findViewById(R.id.share);
+            hintView = itemView.findViewById(R.id.showHint);
 
-            subNameView = (TextView) itemView.findViewById(R.id.subName);
-            timeView = (TextView) itemView.findViewById(R.id.time);
-            descriptionView = (TextView) itemView.findViewById(R.id.description);
+            subNameView = itemView.findViewById(R.id.subName);
+            timeView = itemView.findViewById(R.id.time);
+            descriptionView = itemView.findViewById(R.id.description);
         }
     }
 }

@@ -38,17 +38,17 @@ public class ExamHistoryCallback implements Callback<TExamHistory_Response> {
 
     @Override
     public void onResponse(Call<TExamHistory_Response> call, Response<TExamHistory_Response> response) {
-        TExamHistory_Response temp = response.body();
+        TExamHistory_Response body = response.body();
         // A null response.body() or a false status is treated as a connection failure below.
-        if (temp != null && temp.isStatus()) {
-            temp.getPracticeResult_parentwises();
-            TExamHistory_Result result = temp.gettExamHistory_result();
+        if (body != null && body.isStatus()) {
+            body.getPracticeResult_parentwises();
+            TExamHistory_Result result = body.gettExamHistory_result();
             TodaysExam_History history = (TodaysExam_History) view;
             if (result != null) {
                 // Result status 1 to 6 picks the label and colour. Any other value leaves
                 // history.performance and the text colour as they were, and that old value is
                 // still shown.
-                switch (temp.getResult_status()) {
+                switch (body.getResult_status()) {
                     case 1:
                         history.performance = "Very Weak";
                         history.performanceView.setTextColor(history.getResources().getColor(R.color.perfo_vpoor));
@@ -89,7 +89,7 @@ public class ExamHistoryCallback implements Callback<TExamHistory_Response> {
                 int correct = result.getCorrect();
                 int wrong = result.getWrong();
                 int unanswered = result.getUnanswered();
-                PieChart chart = (PieChart) history.findViewById(R.id.piechart);
+                PieChart chart = history.findViewById(R.id.piechart);
                 chart.setVisibility(View.VISIBLE);
                 chart.setDescription("");
                 chart.setDrawSliceText(false);

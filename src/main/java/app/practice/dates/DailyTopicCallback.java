@@ -11,20 +11,20 @@ import retrofit2.Response;
  * Unlike PracticeResultCallback, this shows any non-null response.body() whatever its status. Only null
  * or a thrown failure shows "Something wrong".
  */
-public class PracticeFailureCallback implements Callback<TodaysPracticeResult> {
+public class DailyTopicCallback implements Callback<TodaysPracticeResult> {
     public final PracticeContract.PracticeView view;
     /**
      * view must be a TodaysPractice, since both handlers cast it.
      */
-    public PracticeFailureCallback(PracticeContract contract, PracticeContract.PracticeView view){
+    public DailyTopicCallback(PracticeContract contract, PracticeContract.PracticeView view){
         this.view = view;
     }
 
     @Override
     public void onResponse(Call<TodaysPracticeResult> call, Response<TodaysPracticeResult> response) {
-        TodaysPracticeResult practiceFailureResult = response.body();
-        if (practiceFailureResult != null){
-            ((TodaysPractice) view).onPracticeLoaded(practiceFailureResult);
+        TodaysPracticeResult practiceResult = response.body();
+        if (practiceResult != null){
+            ((TodaysPractice) view).onPracticeLoaded(practiceResult);
         }else{
             ((TodaysPractice) view).onPracticeError("Something wrong");
         }

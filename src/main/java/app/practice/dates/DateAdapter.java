@@ -51,7 +51,7 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public DateViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.sub_name);
+            titleText = itemView.findViewById(R.id.sub_name);
         }
     }
 

@@ -29,11 +29,11 @@ public class TopicDatesLoader {
      * Loads one batch of dates and appends it to the TopicDates adapter. view must be a TopicDates
      * activity.
      */
-    public void loadTopicDates(final TopicDatesView view, int institute_id, int sub_id, int topic_id) {
+    public void loadTopicDates(final TopicDatesView view, int page, int userId, int instituteId) {
 
         /*Loading dates Api*/
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        Call<TopicDateResponse> listCall = apiService.learningTopicDate("YOUR_API_KEY", institute_id, sub_id, topic_id);
+        Call<TopicDateResponse> listCall = apiService.learningTopicDate("YOUR_API_KEY", page, userId, instituteId);
         /*request to api and handle result*/
         listCall.enqueue(new Callback<TopicDateResponse>() {
             @Override

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.practice.dates.PracticeContract;
-import app.practice.dates.PracticeFailureCallback;
+import app.practice.dates.DailyTopicCallback;
 import app.practice.dates.PracticeResultCallback;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -74,7 +74,7 @@ public class TodaysPractice extends BaseActivity implements PracticeContract.Pra
         {
             TextView titleTV = findViewById(R.id.titleTV);
             titleTV.setText(getResources().getString(R.string.daily_topic));
-            ApiClient.getClient().create(ApiService.class).getArticles("YOUR_API_KEY", userId, instituteId, date).enqueue(new PracticeFailureCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getArticles("YOUR_API_KEY", userId, instituteId, date).enqueue(new DailyTopicCallback(presenter, this));
         }
         else
             ApiClient.getClient().create(ApiService.class).getTodayTopic("YOUR_API_KEY", userId, instituteId, courseId).enqueue(new PracticeResultCallback(presenter, this));
