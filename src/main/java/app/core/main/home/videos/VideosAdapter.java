@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +47,7 @@ public class VideosAdapter extends RecyclerView.Adapter<SubjectsAdapter.SubjectH
     public void onBindViewHolder(SubjectsAdapter.SubjectHolder holder, int position) {
         VideosResult video = items.get(position);
         holder.nameView.setText(video.getHeading());
-        Picasso.get().load("https://files.example/my/uploads/videos/" + video.getThumbnail()).into((ImageView) holder.itemView.findViewById(R.id.thumbnailIV), null);
+        Picasso.get().load("https://files.example/my/uploads/videos/" + video.getThumbnail()).into(holder.itemView.findViewById(R.id.thumbnailIV), null);
         holder.itemView.findViewById(R.id.bookmarkBT).setOnClickListener(view -> ((BookmarkListeners.BookmarkListener) context).onBookmarked(position));
         holder.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(context, Videos2.class);

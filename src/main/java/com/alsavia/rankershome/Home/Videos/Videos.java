@@ -47,7 +47,6 @@ public class Videos extends BaseActivity implements VideosPresenter.VideosView, 
         presenter = new VideosPresenter();
         result = new VideosResult();
         new VideosResponse();
-        int itemCount = adapter.itemCount;
         SharedPreferences preferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         int userId = preferences.getInt("user_id", 0);
         // A missing sub_id falls back to 0 and is still requested.
