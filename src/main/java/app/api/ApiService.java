@@ -207,12 +207,11 @@ public interface ApiService {
     Call<Bm_List_Response> getPrelimsBML(@Header("x-api-key") String apiKey, @Field("user_id") int user_id, @Field("type") int type);
 
     /**
-     * This is the same path and the same field set as getPrelimsBM. The first int is sent as
-     * user_id even though the parameter is named subject_id.
+     * This is the same path and the same field set as getPrelimsBM.
      */
     @FormUrlEncoded
     @POST("Preliminary/get_bookmark")
-    Call<Bookmark_Response> getPrelimsBookMark(@Header("x-api-key") String apiKey, @Field("user_id") int subject_id, @Field("type") int type,
+    Call<Bookmark_Response> getPrelimsBookMark(@Header("x-api-key") String apiKey, @Field("user_id") int user_id, @Field("type") int type,
                                                @Field("con_id") int con_id, @Field("prelims_type") int prelims_type);
 
 
@@ -234,7 +233,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("Question/get_sub_subjects")
     Call<SubjectsResponse> getSubSubject(@Header("x-api-key") String apiKey, @Field("subject") int subject,
-                                         @Field("type") int type, @Field("class") int uid, @Field("institute_id") int institute_id);
+                                         @Field("type") int type, @Field("class") int clas, @Field("institute_id") int institute_id);
 
     /**
      * This is the same request as getSubSubject. Both send subject, type, class and institute_id
@@ -429,23 +428,22 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("Question/get_dalmerix")
-    Call<DALMERIXResponse> getDALMERIX(@Header("x-api-key") String apiKey, @Field("subject") int tag, @Field("class") int psc_type,
+    Call<DALMERIXResponse> getDALMERIX(@Header("x-api-key") String apiKey, @Field("subject") int subject, @Field("class") int clas,
                                  @Field("row") int row, @Field("status") int status, @Field("user_id") int user_id);
 
     /**
-     * As in getDALMERIX, tag goes out as subject and psc_type as class. This variant omits user_id
-     * and reads the reply as Pq_Questions_Response.
+     * This variant of getDALMERIX omits user_id and reads the reply as Pq_Questions_Response.
      */
     @FormUrlEncoded
     @POST("Question/get_dalmerix")
-    Call<Pq_Questions_Response> getDALMERIXSubject(@Header("x-api-key") String apiKey, @Field("subject") int tag, @Field("class") int psc_type,
+    Call<Pq_Questions_Response> getDALMERIXSubject(@Header("x-api-key") String apiKey, @Field("subject") int subject, @Field("class") int clas,
                                                 @Field("row") int row, @Field("status") int status);
 //---------------------------------------------------------------------------------------------------------------------------------------------
 //_____________________________________________________PQoQ___________________________________________________________________________________
 
     @FormUrlEncoded
     @POST("Question/get_pq_exam")
-    Call<Pq_Exam_Response> getPQ_Exam(@Header("x-api-key") String apiKey, @Field("sub_id") String exam_id, @Field("level") int status);
+    Call<Pq_Exam_Response> getPQ_Exam(@Header("x-api-key") String apiKey, @Field("sub_id") String exam_id, @Field("level") int level);
 
     /**
      * year_id is sent under the field name sub_id, not year_id.
@@ -558,19 +556,14 @@ public interface ApiService {
     Call<SubjectsResponse> getSubjectsLDC(@Header("x-api-key") String apiKey, @Field("subject") int subject,
                                           @Field("type") String type);
 
-    /**
-     * The Java names do not match the fields. The first int goes out as subject, the second as
-     * row, the third as user_id and the last as status. Callers must pass values in field order,
-     * not by the parameter names.
-     */
     @FormUrlEncoded
     @POST("Ldc/get_questions")
-    Call<Pq_Questions_Response> getPQuestionsLDC(@Header("x-api-key") String apiKey, @Field("subject") int user_id, @Field("row") int inst_id,
-                                                 @Field("user_id") int exam_id,  @Field("type") String type, @Field("status") int dist_id);
+    Call<Pq_Questions_Response> getPQuestionsLDC(@Header("x-api-key") String apiKey, @Field("subject") int subject, @Field("row") int row,
+                                                 @Field("user_id") int user_id,  @Field("type") String type, @Field("status") int status);
 
     /**
-     * This uses the same path and field names as getPQuestionsLDC, with parameters named after
-     * their fields. The reply is parsed as QnAResponse.
+     * This uses the same path and field names as getPQuestionsLDC. The reply is parsed as
+     * QnAResponse.
      */
     @FormUrlEncoded
     @POST("Ldc/get_questions")

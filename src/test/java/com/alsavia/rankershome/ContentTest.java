@@ -1,6 +1,7 @@
 package com.alsavia.rankershome;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -128,7 +129,7 @@ public class ContentTest {
         assertEquals("rivers.mp4", play.getStringExtra("video_url"));
         assertEquals("The 44 rivers in one map.", play.getStringExtra("description"));
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", 0).edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit().clear().commit();
         Videos unknownUser = Robolectric.buildActivity(Videos.class, new Intent().putExtra("sub_id", 11)).setup().get();
         assertEquals(ConnectionFail.class.getName(), AppRunner.nextStarted(unknownUser).getComponent().getClassName());
         assertTrue(unknownUser.isFinishing());
@@ -174,7 +175,7 @@ public class ContentTest {
 
     @Test
     public void anInstituteWithNothingSaysNothingYet() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", 0).edit().putInt("institute_id", 2).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit().putInt("institute_id", 2).commit();
         row(Robolectric.buildActivity(CurrentAffairs.class).setup().get(), "Nothing here yet.");
         row(Robolectric.buildActivity(ClassNew.class).setup().get(), "Nothing here yet.");
     }

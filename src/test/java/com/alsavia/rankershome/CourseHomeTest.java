@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -262,7 +263,7 @@ public class CourseHomeTest {
         offer.findViewById(R.id.phoneLyt).performClick();
         String[] call = shadowOf(home).getLastRequestedPermission().requestedPermissions;
         assertEquals("android.permission.CALL_PHONE", call[0]);
-        home.onRequestPermissionsResult(101, call, new int[]{0});
+        home.onRequestPermissionsResult(101, call, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("tel:+919876543210", shadowOf(home).getNextStartedActivity().getDataString());
         offer.findViewById(R.id.okBtn).performClick();
         assertEquals("https://api.whatsapp.com/send?phone=919876543210", shadowOf(home).getNextStartedActivity().getDataString());

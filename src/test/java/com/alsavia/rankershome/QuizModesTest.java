@@ -27,7 +27,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import backend.AppRunner;
-import katex.hourglass.in.mathlib.MathView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,6 +1,7 @@
 package com.alsavia.rankershome;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -135,7 +136,7 @@ public class SearchTest {
         assertTrue(AppRunner.idleUntil(() -> kerala.adapter.getItemCount() == 25));
         assertEquals(View.GONE, kerala.progressBar.getVisibility());
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", 0).edit().putInt("institute_id", 2).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit().putInt("institute_id", 2).commit();
         Search failed = search("Kerala");
         assertEquals(ConnectionFail.class.getName(), AppRunner.nextStarted(failed).getComponent().getClassName());
         assertTrue(failed.isFinishing());
